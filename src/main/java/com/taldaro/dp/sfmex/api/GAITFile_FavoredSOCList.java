@@ -1,0 +1,27 @@
+package com.taldaro.dp.sfmex.api;
+
+/**
+ * Adds no operations to GAITFile_SOCList. It differs only in the native object that __c0 creates.
+ */
+public class GAITFile_FavoredSOCList extends GAITFile_SOCList{
+    protected GAITFile_FavoredSOCList(Long implementation) {
+        super(implementation);
+    }
+    /**
+     * The handle from __c0 replaces the null one given to the superclass.
+     */
+    public GAITFile_FavoredSOCList() {
+        super((Long)null);
+        __impl = (Long)(__c0());
+    }
+
+    private native long __c0();
+    public int hashCode () {
+        return __impl.hashCode();
+    }
+
+    public boolean equals (Object obj) {
+        return (obj instanceof GAITFile_FavoredSOCList) && __impl.equals (((GAITFile_FavoredSOCList) obj).__impl);
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.taldaro.dp.sfmex.api;
+
+/**
+ * Adds nothing to GsmFile_XDN except its own native handle and its handle-based equality.
+ */
+public class GsmFile_ADN extends GsmFile_XDN {
+
+	protected GsmFile_ADN(Long init_value) {
+		super(init_value);
+	}
+
+	public GsmFile_ADN() {
+		super((Long) null);
+		__impl = new Long(__c0());
+	}
+
+	private native long __c0();
+
+	public int hashCode() {
+		return __impl.hashCode();
+	}
+
+	public boolean equals(Object anO) {
+		return (anO instanceof GsmFile_ADN) ? __impl
+				.equals(((GsmFile_ADN) anO).__impl) : false;
+	}
+}
+
+// end of file
