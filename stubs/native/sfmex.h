@@ -192,6 +192,7 @@ struct SfmexFile : Obj {
     int specOrDefault() const { return spec ? spec : (int)g_defSpec; }
     int nofRecords() const { return recSize ? (int)(img.size() / recSize) : 0; }
     virtual SfmexFile* clone() const = 0;
+    virtual void copyFrom(const SfmexFile& o) = 0;  // o is of this very class
     // Applies a specification; files whose path or layout depends on it override this.
     virtual int setSpec(int s) { spec = s; return 0; }
     // Does this class serve the file at that path (under any specification)?
@@ -200,7 +201,10 @@ struct SfmexFile : Obj {
     // state or take their specification from the path.
     virtual void imageLoaded() {}
 };
-#define CLONE_(T) SfmexFile* clone() const override { return new T(*this); }
+// Every concrete file class says CLONE_(itself) in its body.
+#define CLONE_(T) \
+    SfmexFile* clone() const override { return new T(*this); } \
+    void copyFrom(const SfmexFile& o) override { *this = static_cast<const T&>(o); }
 
 // Every file class registers a maker under its FileType_E_* (REGISTER_FILE at file scope).
 typedef SfmexFile* (*FileMaker)();
