@@ -31,9 +31,9 @@ int commandType(const SfmexCommand& c);
 std::string commandProblem(const SfmexCommand& c);
 std::string commandDescription(const SfmexCommand& c);
 
-// A request sent over the air to one SIM. Wire fields after op: addr, addrType, notif,
-// reqValidity and smValidity (seconds, 0: the NTW's default), description, extId, smscId,
-// smscConn, evtGrId (0: the NTW makes a group). The answer gives id, evtGrId and nofSms.
+// A request sent over the air to one SIM. Wire fields after op: addr, atype, notif, reqvp and
+// smvp (validity periods in seconds, 0: the NTW's default), desc, extid, smscid, smscconn, group
+// (event group id, 0: the NTW makes one). The answer gives reqid, group and nsms.
 struct SfmexOtaRequest : SfmexRequest {
     int notif = 1;  // SfmexNotificationType.type_E_All
     long long reqValidity = 0, smValidity = 0, smscId = 0, smscConn = 0, groupWanted = 0;
@@ -57,7 +57,8 @@ struct SfmexDownloadRequest : SfmexOtaRequest {
 };
 
 // Adds one file= field a file (fileToWire, under the request's specification when one is set),
-// resend, keepOrder (1/0), spec (0: each file's own) and padding. Fails without files.
+// resend, order (1 keep the file order, 0 not), spec (0: each file's own) and padding. Fails
+// without files.
 struct SfmexFileDownloadRequest : SfmexDownloadRequest {
     SfmexFileList files;
     int resend = 0, spec = 0, padding = 0;

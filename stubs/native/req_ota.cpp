@@ -25,16 +25,16 @@ int SfmexOtaRequest::otaWire(Msg& m, const char* op, std::string& desc) const {
     if (addr.addr.empty()) return bad(desc, "no subscriber address set");
     if (notif < 0 || notif > 2) return bad(desc, "invalid status notification type " + num(notif));
     if (reqValidity < 0 || smValidity < 0) return bad(desc, "negative validity period");
-    m.add("op", op).add("addr", addr.addr).add("addrType", addr.type).add("notif", notif);
-    m.add("reqValidity", reqValidity).add("smValidity", smValidity).add("description", description);
-    m.add("extId", extId).add("smscId", smscId).add("smscConn", smscConn).add("evtGrId", groupWanted);
+    m.add("op", op).add("addr", addr.addr).add("atype", addr.type).add("notif", notif);
+    m.add("reqvp", reqValidity).add("smvp", smValidity).add("desc", description);
+    m.add("extid", extId).add("smscid", smscId).add("smscconn", smscConn).add("group", groupWanted);
     return 0;
 }
 
 void SfmexOtaRequest::fromAnswer(const Msg& a) {
-    otaId = a.num("id");
-    groupId = a.num("evtGrId");
-    nofSms = (int)a.num("nofSms");
+    otaId = a.num("reqid");
+    groupId = a.num("group");
+    nofSms = (int)a.num("nsms");
 }
 
 SETV_(SfmexOtaRequest, _1_1m0, SfmexOtaRequest, jint, o->notif = v)
@@ -116,7 +116,7 @@ int SfmexFileDownloadRequest::filesWire(Msg& m, const char* op, std::string& des
         if (f->img.empty()) return bad(desc, f->alias + " has no content");
     if (int rc = dlWire(m, op, desc)) return rc;
     if (int rc = filesToWire(m, files, spec, desc)) return rc;
-    m.add("resend", resend).add("keepOrder", keepOrder).add("spec", spec).add("padding", padding);
+    m.add("resend", resend).add("order", keepOrder).add("spec", spec).add("padding", padding);
     return 0;
 }
 
@@ -137,7 +137,7 @@ JF(jint, SfmexFileDownloadRequest, _1_1m5)(JNIEnv*, jobject, jlong h, jint spec,
     return ok(err);
 }
 
-// ---- upload requests: app, and for files uploadType (1 synchronize the database, 2 read only),
+// ---- upload requests: app, and for files utype (1 synchronize the database, 2 read only),
 // spec, version and file= fields (the files to read) -----------------------------------------------------
 struct SfmexFileUploadRequest : SfmexUploadRequest {
     int uploadType = 1, spec = 0, version = 0;  // uploadType_E_SynchronizeDatabase
@@ -145,7 +145,7 @@ struct SfmexFileUploadRequest : SfmexUploadRequest {
     int toWire(Msg& m, std::string& desc) const override {
         if (uploadType != 1 && uploadType != 2) return bad(desc, "invalid upload type " + num(uploadType));
         if (int rc = otaWire(m, "fileUpload", desc)) return rc;
-        m.add("app", appName).add("uploadType", uploadType).add("spec", spec).add("version", version);
+        m.add("app", appName).add("utype", uploadType).add("spec", spec).add("version", version);
         return filesToWire(m, files, spec, desc);
     }
 };
@@ -191,13 +191,13 @@ JF(void, SfmexSendSmRequest, _1_1m1)(JNIEnv*, jobject, jlong h, jlong s) {
     }
 }
 
-// ---- cancel, report finished (id), cancel SIM card (addr, addrType) -------------------------------------
+// ---- cancel, report finished (reqid), cancel SIM card (addr, atype) -------------------------------------
 struct SfmexCancelRequest : SfmexRequest {
     long long otaId = 0;
     virtual const char* op() const { return "cancel"; }
     int toWire(Msg& m, std::string& desc) const override {
         if (otaId <= 0) return bad(desc, "no OTA request id set");
-        m.add("op", op()).add("id", otaId);
+        m.add("op", op()).add("reqid", otaId);
         return 0;
     }
 };
@@ -208,7 +208,7 @@ struct SfmexCancelSimCardRequest : SfmexRequest {
     SfmexSubscriberAddress addr;
     int toWire(Msg& m, std::string& desc) const override {
         if (addr.addr.empty()) return bad(desc, "no subscriber address set");
-        m.add("op", "cancelSimCard").add("addr", addr.addr).add("addrType", addr.type);
+        m.add("op", "cancelSimCard").add("addr", addr.addr).add("atype", addr.type);
         return 0;
     }
 };
