@@ -163,7 +163,6 @@ public static final int eventType_E_NodeSwitchback = 14;
  * waits until one of the subscribed event is occurred.
  *  The type can be determined by checking eventType value in SfmexEventInfo returned by waitForEvents.
  *  Returns null (and deletes the notification) for an unknown event type.
- *  A switch back event is reported as a connect event.
  */
   public SfmexEventInfo waitForEvents() {
     // A fresh notification is created on every call. Its native object is replaced inside
@@ -202,9 +201,7 @@ public static final int eventType_E_NodeSwitchback = 14;
       case 13:
         return new SfmexEventInfo(eventType_E_NodeSwitchover, notification);
       case 14:
-        // Code 14 (switch back) is deliberately reported as eventType_E_ConnectEvent, not as
-        // eventType_E_NodeSwitchback.
-        return new SfmexEventInfo(eventType_E_ConnectEvent, notification);
+        return new SfmexEventInfo(eventType_E_NodeSwitchback, notification);
       default:
         // For an unknown code the native notification is freed here, because no caller receives
         // it.

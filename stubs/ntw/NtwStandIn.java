@@ -1,0 +1,417 @@
+// Plain stand-in for the NTW OTA server (not the real one), for the SFMEX API's tests and example.
+/*
+ * RUN   java stubs/ntw/NtwStandIn.java --port P[,P2] --app-key K[,K2...] [--data FILE]
+ *   --port     one port a node, comma-separated: "ntw1" (the primary) and, with a second port, "ntw2"
+ *              (the secondary), both serving one shared state; 0 takes any free port. 127.0.0.1 only.
+ *   --app-key  the application keys it accepts, comma-separated.
+ *   --data     the data file of SIM cards and card profiles (default stubs/ntw/ntw-data.txt).
+ * The first output line is "listening ntw1=<port> [ntw2=<port>]", then one line a console command:
+ * "ok <command>" or "error <why>". The state is kept in memory only.
+ *
+ * MESSAGES  TCP, one message a line (bytes as ISO 8859-1, LF). A message is fields "key=value" separated by
+ * single spaces; in values '%', '=', space and every byte outside 0x21..0x7E are written %XX; a key may repeat
+ * (lists). Codes are the API's code_E_* numbers. Common fields: addr=<subscriber address> atype=<0 ICCID,
+ * 1 IMSI, 2 destination address> (an address no SIM has gives 5 SimCardUnavailable), and
+ * file=<FileType_E_*>:<path>:<structure>:<record size>:<hex image> for each SIM file.
+ *
+ * LOGIN  The first message on a connection: op=login seq=0 key=<application key> host=<host values, the
+ * client's name: the user of its requests>. Answer: op=answer seq=0 code=0 desc= node=<node name>
+ * state=<1 enabled, 2 disabled> flow=<0|1 flow control set> dblost=<0|1 database lost>. A key not accepted
+ * gives code=19 (AccessControlFailed) and the connection is closed.
+ *
+ * REQUESTS  Each later message: op=<name> seq=<n> <the request's fields>, answered by one message
+ * op=answer seq=<n> code=<0 or code_E_*> desc=<why, empty on success> node=<node name> <the op's result fields>.
+ * Before any op: an unknown op gives 39 GrammarError, a disabled node 55 SendDisable, flow control set
+ * 36 FlowControlSet, database lost 32 DatabaseLost.
+ * The request ops (each area documents its own here):
+ *   (none yet)
+ *
+ * EVENTS  Pushed by the server at any time: op=event ev=<SfmexHandler.eventType_E_*> node=<node name> and the
+ * fields of the notification the client makes of it:
+ *   1 StatusEvent, SfmexStatusNotification: status=<SfmexStatusCode> stype=<SfmexRequestType of the request>
+ *     reqid=<OTA request id> iccid=<ICCID> da=<destination address> extid=<external id> final=<1 final status>
+ *   2 PorStatusEvent, SfmexPorStatusNotification: the status fields and rc=<PoR response code>
+ *     cmdno=<last executed command number> sw=<its status word, hex> data=<additional response data, hex,
+ *     only when there is some> fcmd=<failing command's APDU header, hex> fdata=<its data, hex> (only on failure)
+ *   8 UploadStatusEvent, SfmexUploadNotification: the PoR status fields and file=... for each file read
+ *   9 ActivationStatusEvent, SfmexActivationNotification: addr= atype= ok=<1 succeeded, 0 failed>
+ *   4/5 FlowEventSet/Reset, 6/7 DBLostEventSet/Reset, 11/12 NodeDisable/NodeEnable (these two with
+ *     state=<2|1>): SfmexBaseNotification, node name only.
+ * The client makes 0 Disconnect, 3 StopWaiting, 10 Connect, 13 NodeSwitchover and 14 NodeSwitchback itself.
+ *
+ * CONSOLE  Lines on standard input:
+ *   disable [NODE] | enable [NODE]  set the node's state (default every node), NodeDisable/Enable to its clients
+ *   flow on|off                     flow control; FlowEventSet/Reset to every client
+ *   dblost on|off                   database lost; DBLostEventSet/Reset to every client
+ *   down NODE | up NODE             stop listening and drop the node's connections | listen again, same port
+ *   switchover | switchback         down | up of ntw1: a client of both nodes switches to ntw2 and back
+ *   quit
+ *
+ * DATA FILE  One record a line in the message form; '#' starts a comment line.
+ *   sim iccid= imsi= msisdn= min= tmin=<temporary MIN> da=<destination address, default msisdn (GSM) or
+ *       min (TDMA)> mode=GSM|TDMA reachable=1|0 active=1|0 profile=<card profile name> applet=<AID>...
+ *       file=<a file on the card, as on the wire>... (the NTW database's image starts as the same files)
+ *   profile name= mask= chip= vendor= protocol=<SFM protocol> desc= memory=<bytes> maxgap=<max counter gap>
+ *   app name= tar=<hex> pid= dcs= security=<0 not set, 1 proprietary, 2 03.48> aid=<hex>  (of the profile above)
+ *   file name= type=<file type> path=<path and file id, hex> recsize= records= save=1|0  (of the app above)
+ */
+import java.io.*;
+import java.net.*;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class NtwStandIn {
+    static final int E_SIM_UNAVAILABLE = 5, E_ACCESS = 19, E_DB_LOST = 32, E_FLOW = 36, E_GRAMMAR = 39, E_SEND_DISABLE = 55;
+    static final int EV_FLOW_SET = 4, EV_DB_SET = 6, EV_DISABLE = 11, EV_ENABLE = 12;
+
+    // ---- the wire message --------------------------------------------------------------------------------
+    static final class Msg {
+        final List<String[]> f = new ArrayList<>();
+
+        Msg add(String k, Object v) { f.add(new String[] {k, String.valueOf(v)}); return this; }
+        Msg addAll(Msg m) { f.addAll(m.f); return this; }
+        String get(String k, String def) {
+            for (String[] p : f) if (p[0].equals(k)) return p[1];
+            return def;
+        }
+        String get(String k) { return get(k, ""); }
+        long num(String k, long def) {
+            try { return Long.parseLong(get(k, "" + def)); } catch (NumberFormatException e) { return def; }
+        }
+        List<String> all(String k) {
+            List<String> r = new ArrayList<>();
+            for (String[] p : f) if (p[0].equals(k)) r.add(p[1]);
+            return r;
+        }
+        String line() {
+            StringBuilder b = new StringBuilder();
+            for (String[] p : f) {
+                if (b.length() > 0) b.append(' ');
+                b.append(p[0]).append('=');
+                for (char c : p[1].toCharArray())
+                    if (c < 0x21 || c > 0x7E || c == '%' || c == '=') b.append(String.format("%%%02X", c & 0xFF));
+                    else b.append(c);
+            }
+            return b.toString();
+        }
+        static Msg parse(String line) {
+            Msg m = new Msg();
+            for (String field : line.split(" ")) {
+                if (field.isEmpty()) continue;
+                int eq = field.indexOf('=');
+                String v = eq < 0 ? "" : field.substring(eq + 1);
+                StringBuilder b = new StringBuilder();
+                for (int i = 0, hi, lo; i < v.length(); i++) {
+                    if (v.charAt(i) == '%' && i + 2 < v.length() && (hi = Character.digit(v.charAt(i + 1), 16)) >= 0
+                            && (lo = Character.digit(v.charAt(i + 2), 16)) >= 0) {
+                        b.append((char) (hi << 4 | lo));
+                        i += 2;
+                    } else {
+                        b.append(v.charAt(i));
+                    }
+                }
+                m.add(eq < 0 ? field : field.substring(0, eq), b.toString());
+            }
+            return m;
+        }
+    }
+
+    // A refusal: the answer's code and description.
+    static final class Fail extends Exception {
+        final int code;
+        Fail(int code, String desc) { super(desc); this.code = code; }
+    }
+
+    // ---- state ---------------------------------------------------------------------------------------------
+    // A SIM card of the data file: its record, the files on the card and the NTW database's image of them
+    // (by path, in wire form), its installed applets (AIDs).
+    static final class Sim {
+        final String iccid, imsi, msisdn, min, tmin, da, profile;
+        final boolean tdma;
+        boolean reachable, active;
+        final Map<String, String> card = new TreeMap<>(), db = new TreeMap<>();
+        final Set<String> applets = new TreeSet<>();
+
+        Sim(Msg m) {
+            iccid = m.get("iccid"); imsi = m.get("imsi"); msisdn = m.get("msisdn"); min = m.get("min");
+            tmin = m.get("tmin"); profile = m.get("profile");
+            tdma = m.get("mode").equals("TDMA");
+            da = m.get("da", tdma ? min : msisdn);
+            reachable = m.num("reachable", 1) != 0;
+            active = m.num("active", 0) != 0;
+            applets.addAll(m.all("applet"));
+            for (String file : m.all("file")) card.put(file.split(":")[1], file);
+            db.putAll(card);
+        }
+    }
+
+    // A card profile: its data-file record (every SfmexCardProfile field) and its SIM applications.
+    static final class Profile {
+        final Msg rec;
+        final List<App> apps = new ArrayList<>();
+        Profile(Msg rec) { this.rec = rec; }
+    }
+    // A SIM application: its record (SfmexSimApplication fields) and its files' records (SfmexSimFileInfo).
+    static final class App {
+        final Msg rec;
+        final List<Msg> files = new ArrayList<>();
+        App(Msg rec) { this.rec = rec; }
+    }
+
+    // A request as the NTW records it: who asked what of which SIM, its status history and its SMs.
+    static final class Req {
+        final long id = ++lastReqId;
+        final int type;  // SfmexRequestType
+        final Sim sim;
+        final Client owner;
+        final String user, desc, extId;
+        final Msg fields;  // the request message (validity periods, PoR, notification type, SMSC, ...)
+        final List<long[]> history = new ArrayList<>();  // {SfmexStatusCode, time in ms}; the first is the creation
+        final List<Sm> sms = new ArrayList<>();
+
+        Req(Client owner, Msg m, int type, Sim sim) {
+            this.owner = owner; this.fields = m; this.type = type; this.sim = sim;
+            user = owner.user; desc = m.get("desc"); extId = m.get("extid");
+            setStatus(0);
+            reqs.put(id, this);
+        }
+        int status() { return (int) history.get(history.size() - 1)[0]; }
+        void setStatus(int s) { history.add(new long[] {s, System.currentTimeMillis()}); }
+    }
+    // One SM of a request: its id, chain (counter), SfmexSmStatusCode and data (hex).
+    static final class Sm {
+        final int id, chain;
+        int status;
+        final String data;
+        Sm(int id, int chain, String data) { this.id = id; this.chain = chain; this.data = data; }
+    }
+
+    // A node: its name, port, listening socket and its thread (null while down), state (1 enabled,
+    // 2 disabled), clients.
+    static final class Node {
+        final String name;
+        int port, state = 1;
+        ServerSocket server;
+        Thread acceptor;
+        final Set<Client> clients = ConcurrentHashMap.newKeySet();
+        Node(String name, int port) { this.name = name; this.port = port; }
+    }
+
+    // A client's connection to a node: the user its login named, the SIMs whose activation events it wants.
+    static final class Client {
+        final Node node;
+        final Socket socket;
+        String user = "";
+        final Set<Sim> subscribed = new HashSet<>();
+        Client(Node node, Socket socket) { this.node = node; this.socket = socket; }
+        synchronized void send(Msg m) {
+            try {
+                OutputStream o = socket.getOutputStream();
+                o.write((m.line() + "\n").getBytes(StandardCharsets.ISO_8859_1));
+                o.flush();
+            } catch (IOException e) { }  // the connection is gone: its reader ends it
+        }
+    }
+
+    // Everything below is guarded by LOCK: ops, console commands and (later) timers take it.
+    static final Object LOCK = new Object();
+    static final List<Node> nodes = new ArrayList<>();
+    static final List<Sim> sims = new ArrayList<>();
+    static final Map<String, Profile> profiles = new LinkedHashMap<>();
+    static final Map<Long, Req> reqs = new TreeMap<>();
+    static long lastReqId;
+    static Set<String> keys;
+    static boolean flow, dbLost;
+
+    // The SIM a subscriber address names (addr=, atype=).
+    static Sim findSim(Msg m) throws Fail {
+        String a = m.get("addr");
+        long t = m.num("atype", 0);
+        for (Sim s : sims)
+            if (!a.isEmpty() && a.equals(t == 0 ? s.iccid : t == 1 ? s.imsi : s.da)) return s;
+        throw new Fail(E_SIM_UNAVAILABLE, "no SIM card has the address " + a);
+    }
+
+    // ---- events ------------------------------------------------------------------------------------------
+    // Pushes an event to one client: ev, its node, and the notification's fields.
+    static void push(Client c, int ev, Msg fields) {
+        c.send(new Msg().add("op", "event").add("ev", ev).add("node", c.node.name).addAll(fields));
+    }
+    // Pushes an event to the requester (if any) and to every client subscribed to the SIM.
+    static void pushSubscribed(Client requester, Sim sim, int ev, Msg fields) {
+        if (requester != null) push(requester, ev, fields);
+        for (Node n : nodes)
+            for (Client c : n.clients)
+                if (c != requester && c.subscribed.contains(sim)) push(c, ev, fields);
+    }
+    static void pushAll(Iterable<Node> to, int ev, Msg fields) {
+        for (Node n : to)
+            for (Client c : n.clients) push(c, ev, fields);
+    }
+
+    // ---- ops -----------------------------------------------------------------------------------------------
+    interface Op {
+        Msg run(Client c, Msg m) throws Fail;
+    }
+    static final Map<String, Op> OPS = new HashMap<>();
+    static {
+        // ---- request ops: each area puts its ops here, one method each (below), and documents them above ----
+    }
+
+    static Msg login(Client c, Msg m) throws Fail {
+        if (!keys.contains(m.get("key"))) throw new Fail(E_ACCESS, "application key not accepted");
+        c.user = m.get("host");
+        return new Msg().add("state", c.node.state).add("flow", flow ? 1 : 0).add("dblost", dbLost ? 1 : 0);
+    }
+
+    // Every message after login: the checks every op shares, then the op.
+    static Msg request(Client c, Msg m) throws Fail {
+        Op op = OPS.get(m.get("op"));
+        if (op == null) throw new Fail(E_GRAMMAR, "unknown op " + m.get("op"));
+        if (c.node.state != 1) throw new Fail(E_SEND_DISABLE, "node " + c.node.name + " is disabled");
+        if (flow) throw new Fail(E_FLOW, "flow control is set");
+        if (dbLost) throw new Fail(E_DB_LOST, "the database is lost");
+        return op.run(c, m);
+    }
+
+    // Runs an op on the message and sends the answer; returns its code.
+    static int answer(Client c, Msg m, Op op) {
+        int code = 0;
+        String desc = "";
+        Msg r = new Msg();
+        try {
+            synchronized (LOCK) { r = op.run(c, m); }
+        } catch (Fail e) {
+            code = e.code;
+            desc = e.getMessage();
+        }
+        c.send(new Msg().add("op", "answer").add("seq", m.get("seq", "0")).add("code", code).add("desc", desc)
+                .add("node", c.node.name).addAll(r));
+        return code;
+    }
+
+    static void serve(Node n, Socket s) {
+        Client c = new Client(n, s);
+        try (s) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
+            String l = in.readLine();
+            Msg m = Msg.parse(l == null ? "" : l);
+            if (!m.get("op").equals("login") || answer(c, m, NtwStandIn::login) != 0) return;
+            n.clients.add(c);
+            while ((l = in.readLine()) != null) answer(c, Msg.parse(l), NtwStandIn::request);
+        } catch (IOException e) {
+        } finally {
+            n.clients.remove(c);
+        }
+    }
+
+    // ---- nodes and console -----------------------------------------------------------------------------------
+    static void up(Node n) throws IOException {
+        if (n.server != null) return;
+        ServerSocket ss = new ServerSocket();
+        ss.setReuseAddress(true);
+        ss.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), n.port));
+        n.port = ss.getLocalPort();
+        n.server = ss;
+        (n.acceptor = new Thread(() -> {
+            try {
+                for (;;) {
+                    Socket s = ss.accept();
+                    new Thread(() -> serve(n, s)).start();
+                }
+            } catch (IOException e) { }  // closed by down
+        })).start();
+    }
+
+    static void down(Node n) throws IOException {
+        if (n.server == null) return;
+        n.server.close();
+        n.server = null;
+        try { n.acceptor.join(); } catch (InterruptedException e) { }  // the port is free once it has left accept
+        for (Client c : n.clients) c.socket.close();
+    }
+
+    static Node node(String name) {
+        for (Node n : nodes) if (n.name.equals(name)) return n;
+        throw new IllegalArgumentException("no node " + name);
+    }
+
+    static boolean onOff(String[] w) {
+        if (w.length < 2 || !w[1].matches("on|off")) throw new IllegalArgumentException(w[0] + " on|off");
+        return w[1].equals("on");
+    }
+
+    static void command(String[] w) throws IOException {
+        switch (w[0]) {
+            case "disable", "enable" -> {
+                List<Node> some = w.length > 1 ? List.of(node(w[1])) : nodes;
+                int state = w[0].equals("enable") ? 1 : 2;
+                for (Node n : some) n.state = state;
+                pushAll(some, state == 1 ? EV_ENABLE : EV_DISABLE, new Msg().add("state", state));
+            }
+            case "flow" -> pushAll(nodes, (flow = onOff(w)) ? EV_FLOW_SET : EV_FLOW_SET + 1, new Msg());
+            case "dblost" -> pushAll(nodes, (dbLost = onOff(w)) ? EV_DB_SET : EV_DB_SET + 1, new Msg());
+            case "down", "up" -> {
+                if (w.length < 2) throw new IllegalArgumentException(w[0] + " NODE");
+                if (w[0].equals("up")) up(node(w[1]));
+                else down(node(w[1]));
+            }
+            case "switchover" -> down(nodes.get(0));
+            case "switchback" -> up(nodes.get(0));
+            case "quit" -> System.exit(0);
+            default -> throw new IllegalArgumentException("unknown command " + w[0]);
+        }
+    }
+
+    static void load(Path p) throws IOException {
+        Profile profile = null;
+        App app = null;
+        for (String l : Files.readAllLines(p, StandardCharsets.ISO_8859_1)) {
+            if (l.isBlank() || l.startsWith("#")) continue;
+            Msg m = Msg.parse(l.trim());
+            switch (m.f.get(0)[0]) {
+                case "sim" -> sims.add(new Sim(m));
+                case "profile" -> profiles.put(m.get("name"), profile = new Profile(m));
+                case "app" -> profile.apps.add(app = new App(m));
+                case "file" -> app.files.add(m);
+                default -> throw new IOException(p + ": unknown record " + l);
+            }
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        Map<String, String> opt = new HashMap<>(Map.of("--port", "0", "--data", "stubs/ntw/ntw-data.txt"));
+        int i = 0;
+        for (; i + 1 < args.length && args[i].matches("--(port|app-key|data)"); i += 2) opt.put(args[i], args[i + 1]);
+        if (i < args.length || !opt.containsKey("--app-key")) {
+            System.err.println("usage: java NtwStandIn.java --port P[,P2] --app-key K[,K2...] [--data FILE]");
+            System.exit(2);
+        }
+        keys = Set.copyOf(Arrays.asList(opt.get("--app-key").split(",")));
+        load(Path.of(opt.get("--data")));
+        StringBuilder first = new StringBuilder("listening");
+        String[] ports = opt.get("--port").split(",");
+        for (String p : ports) {
+            Node n = new Node("ntw" + (nodes.size() + 1), Integer.parseInt(p.trim()));
+            nodes.add(n);
+            up(n);
+            first.append(' ').append(n.name).append('=').append(n.port);
+        }
+        System.out.println(first);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String l; (l = in.readLine()) != null; ) {
+            if (l.isBlank()) continue;
+            synchronized (LOCK) {
+                try {
+                    command(l.trim().split("\\s+"));
+                    System.out.println("ok " + l.trim());
+                } catch (IllegalArgumentException | IOException e) {
+                    System.out.println("error " + e.getMessage());
+                }
+            }
+        }
+        // standard input closed: the nodes serve on until the process is stopped
+    }
+}
