@@ -24,7 +24,21 @@
  * Before any op: an unknown op gives 39 GrammarError, a disabled node 55 SendDisable, flow control set
  * 36 FlowControlSet, database lost 32 DatabaseLost.
  * The request ops (each area documents its own here):
- *   (none yet)
+ *   OTA requests. Each names the SIM (addr= atype=) and carries notif=<SfmexNotificationType> reqvp= smvp=
+ *   <validity periods, seconds; 0: the default> desc=<description> extid=<external id> smscid= smscconn= group=<event
+ *   group id, 0: the request's id>. Answer: reqid=<OTA request id> group= nsms=<number of SMs>. Then the statuses
+ *   follow as events (see ota()). The downloads carry por=<SfmexPoRType> refresh=<RefreshType_E_*> app=<application>
+ *   and, with a display text, dtext=<UTF-8> dcs= dprio= dclear=.
+ *     fileDownload     the download fields, file=... resend= order=<1 keep the file order> spec= padding=
+ *     commandDownload  the download fields, cmd=<APDU header, hex>:<data, hex> for each command
+ *     jamDownload      the download fields, jam=<type P1 P2 P3, hex>:<data, hex> for each JAM command
+ *     fileUpload       app= utype=<1 synchronize the NTW database, 2 read only> spec= version= file=... (the files to
+ *                      read, by path): the files come in the upload event
+ *     jamUpload        app= jam=... (one): the applets' answer comes in the upload event (data=)
+ *     sendSm           text=<UTF-8> dcs=<0 GSM 7-bit, 8 UCS2>
+ *     cancel           reqid=: Cancel status; 42 TooLateToCancelRequest once final, 41 DataNotFound for no request
+ *     reportFinished   reqid=: closes the request, which is final from then on
+ *     cancelSimCard    addr= atype=: cancels the SIM's requests that are not final. Answer: n=<how many>
  *
  * EVENTS  Pushed by the server at any time: op=event ev=<SfmexHandler.eventType_E_*> node=<node name> and the
  * fields of the notification the client makes of it:
@@ -61,6 +75,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
 public class NtwStandIn {
     static final int E_SIM_UNAVAILABLE = 5, E_ACCESS = 19, E_DB_LOST = 32, E_FLOW = 36, E_GRAMMAR = 39, E_SEND_DISABLE = 55;
@@ -258,6 +276,15 @@ public class NtwStandIn {
     static final Map<String, Op> OPS = new HashMap<>();
     static {
         // ---- request ops: each area puts its ops here, one method each (below), and documents them above ----
+        OPS.put("fileDownload", NtwStandIn::fileDownload);
+        OPS.put("commandDownload", NtwStandIn::commandDownload);
+        OPS.put("jamDownload", NtwStandIn::jamDownload);
+        OPS.put("fileUpload", NtwStandIn::fileUpload);
+        OPS.put("jamUpload", NtwStandIn::jamUpload);
+        OPS.put("sendSm", NtwStandIn::sendSm);
+        OPS.put("cancel", NtwStandIn::cancel);
+        OPS.put("reportFinished", NtwStandIn::reportFinished);
+        OPS.put("cancelSimCard", NtwStandIn::cancelSimCard);
     }
 
     static Msg login(Client c, Msg m) throws Fail {
@@ -306,6 +333,273 @@ public class NtwStandIn {
             n.clients.remove(c);
         }
     }
+
+    // ==== OTA requests (issue 7): downloads, uploads, text SMs, cancel ==========================================
+    static final int E_INVALID = 10, E_NOT_FOUND = 41, E_TOO_LATE = 42, EV_STATUS = 1, EV_POR = 2, EV_UPLOAD = 8;
+    static final int ST_PENDING = 1, ST_DELIVERED = 2, ST_WAIT_POR = 3, ST_POR_OK = 4, ST_POR_ERROR = 5, ST_EXPIRED = 7,
+            ST_CANCEL = 8;
+    static final int[] SM_STATUS = {0, 1, 2, 2, 2, 2, 2, 3, 4, 5};  // SfmexSmStatusCode of each SfmexStatusCode
+    static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "ota");
+        t.setDaemon(true);
+        return t;
+    });
+    static final Set<Long> closed = new HashSet<>();            // requests that reportFinished closed
+    static final Map<Sim, Integer> counters = new HashMap<>();  // each SIM's last SM chain counter
+    static final HexFormat HEX = HexFormat.of().withUpperCase();
+
+    static Msg fileDownload(Client c, Msg m) throws Fail { return ota(c, m, 2, sms(m, "file"), s -> writeFiles(s, m)); }
+    static Msg commandDownload(Client c, Msg m) throws Fail {
+        return ota(c, m, 3, sms(m, "cmd"), s -> run(m.all("cmd"), new Card(s)::apdu));
+    }
+    static Msg jamDownload(Client c, Msg m) throws Fail {
+        return ota(c, m, 12, sms(m, "jam"), s -> run(m.all("jam"), (h, d, out) -> jam(s, h, d, out)));
+    }
+    static Msg fileUpload(Client c, Msg m) throws Fail {
+        return ota(c, m, m.num("utype", 1) == 1 ? 5 : 6, sms(m, "file"), s -> upload(s, m));
+    }
+    static Msg jamUpload(Client c, Msg m) throws Fail {
+        return ota(c, m, 11, sms(m, "jam"), s -> run(m.all("jam"), (h, d, out) -> jam(s, h, d, out)));
+    }
+    static Msg sendSm(Client c, Msg m) throws Fail { return ota(c, m, 4, textSms(m), s -> new Msg().add("sw", "9000")); }
+    static Msg cancel(Client c, Msg m) throws Fail { return cancel(req(m)); }
+    static Msg reportFinished(Client c, Msg m) throws Fail {
+        closed.add(req(m).id);
+        return new Msg();
+    }
+    static Msg cancelSimCard(Client c, Msg m) throws Fail {
+        Sim sim = findSim(m);
+        int n = 0;
+        for (Req r : reqs.values())
+            if (r.sim == sim && !isFinal(r)) {
+                cancel(r);
+                n++;
+            }
+        return new Msg().add("n", n);
+    }
+
+    static boolean isFinal(Req r) {
+        int s = r.status();
+        return s == ST_DELIVERED || s >= ST_POR_OK || closed.contains(r.id);
+    }
+    // The event group of a request: the one it named, else its own id.
+    static long group(Req r) {
+        long g = r.fields.num("group", 0);
+        return g > 0 ? g : r.id;
+    }
+    static Req req(Msg m) throws Fail {
+        Req r = reqs.get(m.num("reqid", 0));
+        if (r == null) throw new Fail(E_NOT_FOUND, "no request " + m.get("reqid"));
+        return r;
+    }
+    static Msg cancel(Req r) throws Fail {
+        if (isFinal(r)) throw new Fail(E_TOO_LATE, "request " + r.id + " is already final");
+        status(r, ST_CANCEL, true, EV_STATUS, new Msg());
+        return new Msg();
+    }
+
+    // Sets a request's status (and its SMs'), and sends the status event as its notification type asks (notif=
+    // 0 none, 1 all, 2 only final); upload events, which carry the files read, go out whatever it asks.
+    static void status(Req r, int status, boolean fin, int ev, Msg extra) {
+        r.setStatus(status);
+        for (Sm sm : r.sms) sm.status = SM_STATUS[status];
+        long n = r.fields.num("notif", 1);
+        if (ev != EV_UPLOAD && (n == 0 || n == 2 && !fin)) return;
+        push(r.owner, ev, new Msg().add("status", status).add("stype", r.type).add("reqid", r.id).add("iccid", r.sim.iccid)
+                .add("da", r.sim.da).add("extid", r.extId).add("final", fin ? 1 : 0).addAll(extra));
+    }
+
+    // Records a request to the SIM that m addresses with its SMs' data, answers reqid, group and nsms, and then on
+    // the timer: Pending; for a reachable SIM, what the SIM does (onSim gives the PoR fields, sw among them),
+    // Delivered, and with a PoR (por= 1 always, 3 default, 2 only on error; uploads always) DeliveredWaitingForPor
+    // and PoR_OK or PoR_Error in a PoR (upload) event; for an unreachable one, Expired when the request validity
+    // period (reqvp seconds, default a day) is over.
+    static Msg ota(Client c, Msg m, int type, List<String> smData, Function<Sim, Msg> onSim) throws Fail {
+        Sim sim = findSim(m);
+        Req r = new Req(c, m, type, sim);
+        int chain = counters.merge(sim, 1, Integer::sum);
+        for (String d : smData) r.sms.add(new Sm(r.sms.size() + 1, chain, d));
+        r.setStatus(ST_PENDING);
+        TIMER.schedule(() -> {
+            synchronized (LOCK) {
+                if (isFinal(r)) return;
+                status(r, ST_PENDING, false, EV_STATUS, new Msg());
+                if (!sim.reachable) {
+                    long vp = m.num("reqvp", 0);
+                    TIMER.schedule(() -> {
+                        synchronized (LOCK) {
+                            if (!isFinal(r)) status(r, ST_EXPIRED, true, EV_STATUS, new Msg());
+                        }
+                    }, vp > 0 ? vp : 86400, TimeUnit.SECONDS);
+                    return;
+                }
+                Msg por = onSim.apply(sim);
+                boolean ok = por.get("sw").matches("9[01]..");
+                boolean upload = type == 5 || type == 6 || type == 11;
+                long p = upload ? 1 : m.num("por", 0);
+                boolean withPor = p == 1 || p == 3 || p == 2 && !ok;
+                status(r, ST_DELIVERED, !withPor, EV_STATUS, new Msg());
+                if (!withPor) return;
+                status(r, ST_WAIT_POR, false, EV_STATUS, new Msg());
+                status(r, ok ? ST_POR_OK : ST_POR_ERROR, true, upload ? EV_UPLOAD : EV_POR, por);
+            }
+        }, 20, TimeUnit.MILLISECONDS);
+        return new Msg().add("reqid", r.id).add("group", group(r)).add("nsms", r.sms.size());
+    }
+
+    // The SMs' data (hex) of what the key's fields carry: of files (type:path:structure:recsize:image) the paths and
+    // images, of commands (header:data) the headers and data; 120 bytes an SM (what is left of 140 after the
+    // security and concatenation headers).
+    static List<String> sms(Msg m, String key) throws Fail {
+        StringBuilder b = new StringBuilder();
+        for (String v : m.all(key)) {
+            String[] p = v.split(":", -1);
+            try {
+                byte[] head = HEX.parseHex(p[key.equals("file") ? 1 : 0]), body = HEX.parseHex(p[key.equals("file") ? 4 : 1]);
+                if (key.equals("file") ? p.length != 5 : p.length != 2 || head.length < 4) throw new IllegalArgumentException();
+                b.append(HEX.formatHex(head)).append(HEX.formatHex(body));
+            } catch (RuntimeException e) {
+                throw new Fail(E_INVALID, "malformed " + key + "=" + v);
+            }
+        }
+        if (b.length() == 0) throw new Fail(E_INVALID, "no " + key + "= field");
+        List<String> r = new ArrayList<>();
+        for (int i = 0; i < b.length(); i += 240) r.add(b.substring(i, Math.min(b.length(), i + 240)));
+        return r;
+    }
+    // The SMs of a text (text= UTF-8, dcs= 0 GSM 7-bit: 160 characters, 153 each when concatenated; 8 UCS2: 70, 67),
+    // each SM's data the hex of its characters in UTF-8 or UCS2.
+    static List<String> textSms(Msg m) throws Fail {
+        String t = new String(m.get("text").getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+        boolean ucs2 = m.num("dcs", 0) == 8;
+        if (t.isEmpty()) throw new Fail(E_INVALID, "no text");
+        int one = ucs2 ? 70 : 160, each = t.length() <= one ? one : ucs2 ? 67 : 153;
+        List<String> r = new ArrayList<>();
+        for (int i = 0; i < t.length(); i += each)
+            r.add(HEX.formatHex(t.substring(i, Math.min(t.length(), i + each)).getBytes(ucs2 ? StandardCharsets.UTF_16BE : StandardCharsets.UTF_8)));
+        return r;
+    }
+
+    // A download writes its files on the card and in the NTW database's image: a Select and an Update each.
+    static Msg writeFiles(Sim sim, Msg m) {
+        List<String> files = m.all("file");
+        for (String f : files) {
+            sim.card.put(f.split(":")[1], f);
+            sim.db.put(f.split(":")[1], f);
+        }
+        return new Msg().add("rc", 0).add("cmdno", 2 * files.size()).add("sw", "9000");
+    }
+    // An upload reads the files from the card (the synchronizing type, utype=1, also updates the database image);
+    // a file not on the card fails its Select with 9404.
+    static Msg upload(Sim sim, Msg m) {
+        Msg r = new Msg().add("rc", 0);
+        int n = 0;
+        for (String f : m.all("file")) {
+            String path = f.split(":")[1], have = sim.card.get(path);
+            n++;
+            if (have == null)
+                return r.add("cmdno", n).add("sw", "9404").add("fcmd", "A0A4000002").add("fdata", path.substring(path.length() - 4));
+            r.add("file", have);
+            if (m.num("utype", 1) == 1) sim.db.put(path, have);
+        }
+        return r.add("cmdno", n).add("sw", "9000");
+    }
+
+    interface Apdu {
+        String run(byte[] head, byte[] data, ByteArrayOutputStream out);  // the status word
+    }
+    // Runs commands (header:data, hex) until one fails: the PoR fields, data= the last command's response data.
+    static Msg run(List<String> cmds, Apdu a) {
+        Msg r = new Msg().add("rc", 0);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        String sw = "9000";
+        int n = 0;
+        for (String c : cmds) {
+            String[] p = c.split(":", -1);
+            out.reset();
+            n++;
+            sw = a.run(HEX.parseHex(p[0]), HEX.parseHex(p[1]), out);
+            if (!sw.equals("9000")) {
+                r.add("fcmd", p[0]).add("fdata", p[1]);
+                break;
+            }
+        }
+        if (out.size() > 0) r.add("data", HEX.formatHex(out.toByteArray()));
+        return r.add("cmdno", n).add("sw", sw);
+    }
+
+    // The SIM card as commands see it (TS 51.011): Select (from the MF: a DF 7Fxx, 5Fxx in the current DF, an EF in
+    // the current DF), Read/Update Binary (P1 P2 the offset, P3 the length, 0 the rest), Read/Update Record (P1 the
+    // record, P2 04 absolute). Other instructions give 6D00. Updates change the card, not the NTW database's image.
+    static final class Card {
+        final Sim sim;
+        String df = "3F00", ef;
+        Card(Sim sim) { this.sim = sim; }
+
+        String apdu(byte[] h, byte[] d, ByteArrayOutputStream out) {
+            int ins = h[1] & 0xFF, p1 = h[2] & 0xFF, p2 = h[3] & 0xFF, p3 = h.length > 4 ? h[4] & 0xFF : 0;
+            if (ins == 0xA4) {
+                String fid = HEX.formatHex(d), p = fid.equals("3F00") ? fid : (fid.startsWith("7F") ? "3F00" : df) + fid;
+                boolean isDf = fid.equals("3F00") || fid.startsWith("7F") || fid.startsWith("5F");
+                if (isDf ? sim.card.keySet().stream().noneMatch(k -> k.startsWith(p)) : !sim.card.containsKey(p)) return "9404";
+                if (isDf) {
+                    df = p;
+                    ef = null;
+                } else {
+                    ef = p;
+                }
+                return "9000";
+            }
+            if (ins != 0xB0 && ins != 0xD6 && ins != 0xB2 && ins != 0xDC) return "6D00";
+            if (ef == null) return "9400";
+            String[] f = sim.card.get(ef).split(":");
+            byte[] img = HEX.parseHex(f[4]);
+            int rec = Integer.parseInt(f[3]), off, len;
+            boolean binary = ins == 0xB0 || ins == 0xD6;
+            if (binary != (rec == 0)) return "9408";
+            if (binary) {
+                off = p1 << 8 | p2;
+                len = ins == 0xD6 ? d.length : p3 == 0 ? img.length - off : p3;
+            } else {
+                if (p2 != 4) return "6B00";
+                off = (p1 - 1) * rec;
+                len = rec;
+                if (ins == 0xDC && d.length != rec) return "6700";
+            }
+            if (off < 0 || len < 0 || off + len > img.length) return "9402";
+            if (ins == 0xB0 || ins == 0xB2) {
+                out.write(img, off, len);
+            } else {
+                System.arraycopy(d, 0, img, off, len);
+                f[4] = HEX.formatHex(img);
+                sim.card.put(ef, String.join(":", f));
+            }
+            return "9000";
+        }
+    }
+
+    // The SIM's applets as JAM commands (type P1 P2 P3:data) see them: Install, Delete and SetStatus name an applet
+    // by its AID (the data), GetStatus answers the installed AIDs, each as 4F <length> <AID>; PutKey and Load are
+    // taken; GetData finds no data object (6A88).
+    static String jam(Sim sim, byte[] h, byte[] d, ByteArrayOutputStream out) {
+        String aid = HEX.formatHex(d);
+        return switch (h[0]) {
+            case 0x33 -> sim.applets.add(aid) ? "9000" : "6A80";
+            case 0x35 -> sim.applets.contains(aid) ? "9000" : "6A88";
+            case 0x36 -> sim.applets.remove(aid) ? "9000" : "6A88";
+            case 0x34, 0x37 -> "9000";
+            case 0x39 -> {
+                for (String a : sim.applets) {
+                    out.write(0x4F);
+                    out.write(a.length() / 2);
+                    out.writeBytes(HEX.parseHex(a));
+                }
+                yield "9000";
+            }
+            default -> "6A88";
+        };
+    }
+    // ==== end of OTA requests ===================================================================================
 
     // ---- nodes and console -----------------------------------------------------------------------------------
     static void up(Node n) throws IOException {
