@@ -39,6 +39,16 @@
  *     cancel           reqid=: Cancel status; 42 TooLateToCancelRequest once final, 41 DataNotFound for no request
  *     reportFinished   reqid=: closes the request, which is final from then on
  *     cancelSimCard    addr= atype=: cancels the SIM's requests that are not final. Answer: n=<how many>
+ *   Activation. An activation is an OTA request (type Activation) that writes its files like fileDownload; ending
+ *   Delivered or PoR_OK it marks the SIM active, and either way it sends an ActivationStatusEvent. The others are
+ *   answered at once.
+ *     activation       the fileDownload fields and mode=<SfmexNetworkMode: 0 the SIM's own, 1 TDMA native, 2 GSM
+ *                      native; else 53 InvalidMode>. The list must hold a GAIT MIN file for TDMA (else 51
+ *                      NoMinInFileList), an MSISDN file for GSM (else 52 NoMsisdnInFileList). 14 CardAlreadyActivated
+ *                      for an active SIM, 17 OngoingActivation while another one of the SIM is not final.
+ *     dualActivation   the same for both network modes (type ParentActivation): the list must hold both files
+ *     deactivate       addr= atype=: the SIM is no longer active; 15 CardNotActivated when it isn't
+ *     activationSubscription  addr= atype=: this connection gets the SIM's activation events from now on
  *
  * EVENTS  Pushed by the server at any time: op=event ev=<SfmexHandler.eventType_E_*> node=<node name> and the
  * fields of the notification the client makes of it:
@@ -48,7 +58,8 @@
  *     cmdno=<last executed command number> sw=<its status word, hex> data=<additional response data, hex,
  *     only when there is some> fcmd=<failing command's APDU header, hex> fdata=<its data, hex> (only on failure)
  *   8 UploadStatusEvent, SfmexUploadNotification: the PoR status fields and file=... for each file read
- *   9 ActivationStatusEvent, SfmexActivationNotification: addr= atype= ok=<1 succeeded, 0 failed>
+ *   9 ActivationStatusEvent, SfmexActivationNotification: addr= atype= (as the activation named the SIM)
+ *     ok=<1 succeeded, 0 failed>; to the requester and the SIM's subscribers, just before the final status event
  *   4/5 FlowEventSet/Reset, 6/7 DBLostEventSet/Reset, 11/12 NodeDisable/NodeEnable (these two with
  *     state=<2|1>): SfmexBaseNotification, node name only.
  * The client makes 0 Disconnect, 3 StopWaiting, 10 Connect, 13 NodeSwitchover and 14 NodeSwitchback itself.
@@ -285,6 +296,10 @@ public class NtwStandIn {
         OPS.put("cancel", NtwStandIn::cancel);
         OPS.put("reportFinished", NtwStandIn::reportFinished);
         OPS.put("cancelSimCard", NtwStandIn::cancelSimCard);
+        OPS.put("activation", NtwStandIn::activation);
+        OPS.put("dualActivation", NtwStandIn::dualActivation);
+        OPS.put("deactivate", NtwStandIn::deactivate);
+        OPS.put("activationSubscription", NtwStandIn::activationSubscription);
     }
 
     static Msg login(Client c, Msg m) throws Fail {
@@ -402,6 +417,7 @@ public class NtwStandIn {
     // 0 none, 1 all, 2 only final); upload events, which carry the files read, go out whatever it asks.
     static void status(Req r, int status, boolean fin, int ev, Msg extra) {
         r.setStatus(status);
+        if (fin) activationEnded(r, status);
         for (Sm sm : r.sms) sm.status = SM_STATUS[status];
         long n = r.fields.num("notif", 1);
         if (ev != EV_UPLOAD && (n == 0 || n == 2 && !fin)) return;
@@ -600,6 +616,56 @@ public class NtwStandIn {
         };
     }
     // ==== end of OTA requests ===================================================================================
+
+    // ==== activation (issue 8) ==================================================================================
+    static final int E_ACTIVE = 14, E_NOT_ACTIVE = 15, E_ONGOING = 17, E_NO_MIN = 51, E_NO_MSISDN = 52, E_MODE = 53,
+            EV_ACTIVATION = 9, T_ACTIVATION = 1, T_DUAL = 7;  // SfmexRequestType: Activation, ParentActivation
+
+    static Msg activation(Client c, Msg m) throws Fail { return activate(c, m, T_ACTIVATION); }
+    static Msg dualActivation(Client c, Msg m) throws Fail { return activate(c, m, T_DUAL); }
+    static Msg deactivate(Client c, Msg m) throws Fail {
+        Sim sim = findSim(m);
+        if (!sim.active) throw new Fail(E_NOT_ACTIVE, "SIM " + sim.iccid + " is not active");
+        sim.active = false;
+        return new Msg();
+    }
+    static Msg activationSubscription(Client c, Msg m) throws Fail {
+        c.subscribed.add(findSim(m));
+        return new Msg();
+    }
+
+    // The SIM that m names, when m's file list holds what its network mode needs (mode=, 0: the SIM's own): TDMA a
+    // GAIT MIN file (FileType_E_MIN 2), GSM an MSISDN file (FileType_E_MSISDN 33), a dual activation both.
+    static Sim activationSim(Msg m, boolean dual) throws Fail {
+        Sim sim = findSim(m);
+        long mode = m.num("mode", 0);
+        if (mode < 0 || mode > 2) throw new Fail(E_MODE, "invalid network mode " + m.get("mode"));
+        boolean tdma = mode == 0 ? sim.tdma : mode == 1;
+        List<String> types = m.all("file").stream().map(f -> f.split(":")[0]).toList();
+        if ((dual || tdma) && !types.contains("2")) throw new Fail(E_NO_MIN, "no MIN file in the file list");
+        if ((dual || !tdma) && !types.contains("33")) throw new Fail(E_NO_MSISDN, "no MSISDN file in the file list");
+        return sim;
+    }
+    // An activation of an inactive SIM without another one pending: a file download (type 1, or 7 for a dual one)
+    // whose end activationEnded() reports.
+    static Msg activate(Client c, Msg m, int type) throws Fail {
+        Sim sim = activationSim(m, type == T_DUAL);
+        if (sim.active) throw new Fail(E_ACTIVE, "SIM " + sim.iccid + " is already active");
+        for (Req r : reqs.values())
+            if (r.sim == sim && isActivation(r) && !isFinal(r)) throw new Fail(E_ONGOING, "activation " + r.id + " is pending");
+        return ota(c, m, type, sms(m, "file"), s -> writeFiles(s, m));
+    }
+    static boolean isActivation(Req r) { return r.type == T_ACTIVATION || r.type == T_DUAL; }
+    // On each final status (status()): an activation that ends Delivered or PoR_OK marks its SIM active; the
+    // activation event, succeeded or not, goes to the requester and the SIM's subscribers.
+    static void activationEnded(Req r, int status) {
+        if (!isActivation(r)) return;
+        boolean ok = status == ST_DELIVERED || status == ST_POR_OK;
+        r.sim.active |= ok;
+        pushSubscribed(r.owner, r.sim, EV_ACTIVATION,
+                new Msg().add("addr", r.fields.get("addr")).add("atype", r.fields.get("atype", "0")).add("ok", ok ? 1 : 0));
+    }
+    // ==== end of activation =====================================================================================
 
     // ---- nodes and console -----------------------------------------------------------------------------------
     static void up(Node n) throws IOException {
