@@ -1,0 +1,36 @@
+package com.taldaro.dp.sfmex.api;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+/** Asking the NTW what it holds: queries, status info, sync, SIM cards, card profiles, images. */
+class QueriesTest {
+
+    @Test
+    void imageRequestChecksSpecificationAndFileList() {
+        SfmexImageRequest request = new SfmexImageRequest();
+        SfmexError error = new SfmexError();
+        assertEquals(SfmexError.code_E_InvalidData, request.setSpecification(4, 0, error));
+        assertEquals(SfmexError.code_E_InvalidData, error.getErrorCode());
+        assertEquals(SfmexError.code_E_InvalidData, request.setSpecification(SfmexFile.Specification_E_TS_3GPP_31_102, -1, error));
+        assertEquals(0, request.setSpecification(SfmexFile.Specification_E_TS_3GPP_31_102, 5, error));
+        assertEquals(SfmexError.code_E_NoError, error.getErrorCode());
+        assertEquals(SfmexError.code_E_InvalidData, new SfmexWriteImageRequest().setFileList(null, error));
+    }
+
+    @Test
+    void listsEndWithDataNotFoundAndLookupNeedsAKey() {
+        assertEquals(SfmexError.code_E_DataNotFound, new SfmexStatusInfoAndDataRequest().getNextSmData(new SfmexBuffer()));
+        assertEquals(SfmexError.code_E_InvalidData, new SfmexStatusInfoAndDataRequest().getNextSmData(null));
+        assertEquals(SfmexError.code_E_DataNotFound, new SfmexRequestInfoList().getNext(new SfmexRequestInfo()));
+
+        SfmexSimApplicationList apps = new SfmexSimApplicationList();
+        SfmexError error = new SfmexError();
+        SfmexSimApplication app = new SfmexSimApplication();
+        assertEquals(SfmexError.code_E_InvalidData, apps.getSimApplication(app, error), "no name to look up");
+        app.setSimApplicationName(new SfmexString("USIM"));
+        assertEquals(SfmexError.code_E_ItemNotFoundInList, apps.getSimApplication(app, error));
+        assertEquals("USIM", new SfmexSimApplication(app).getSimApplicationName().c_str());
+    }
+}

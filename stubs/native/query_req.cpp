@@ -1,0 +1,276 @@
+// Stand-in for the maker's native SFMEX API: SfmexQuery and the requests that ask the NTW what it
+// holds, with their wire messages (the protocol is documented in stubs/ntw/NtwStandIn.java).
+#include "query.h"
+#include <ctime>
+
+static int bad(std::string& desc, const std::string& d, int code = code_E_InvalidData) {
+    desc = d;
+    return code;
+}
+
+// ---- SfmexQuery ----------------------------------------------------------------------------------------
+// Exact filters go as the request info's own keys (id, addr and addrType, user, type, status,
+// description, externalId); intervals as idFrom/idTo, externalIdFrom/externalIdTo, dateFrom/dateTo
+// (inclusive; a missing bound is open); dateField names the timestamp the dates filter.
+static const char* const kDateField[] = {"created", "updated", "canceled", "expires"};  // SfmexTimestampType
+
+// A date read with a strptime format, as the wire writes dates ("YYYY-MM-DD HH:MM:SS"); "" when
+// it doesn't match.
+static std::string wireDate(const std::string& d, const std::string& format) {
+    struct tm t = {};
+    t.tm_mday = 1;
+    const char* end = strptime(d.c_str(), format.c_str(), &t);
+    if (!end || *end) return "";
+    time_t s = timegm(&t);
+    gmtime_r(&s, &t);
+    char b[32];
+    strftime(b, sizeof b, "%Y-%m-%d %H:%M:%S", &t);
+    return b;
+}
+
+#define QSET_(fn, JT, key) SETV_(SfmexQuery, fn, SfmexQuery, JT, setField(o->f, key, std::to_string(v)))
+#define QSETS_(fn, key) \
+    JF(void, SfmexQuery, fn)(JNIEnv*, jobject, jlong h, jlong s) { SfmexQuery* o = H<SfmexQuery>(h); if (o && H<SfmexString>(s)) setField(o->f, key, S(s)); }
+#define QRESET_(fn, ...) \
+    JF(void, SfmexQuery, fn)(JNIEnv*, jobject, jlong h) { if (SfmexQuery* o = H<SfmexQuery>(h)) for (const char* k : {__VA_ARGS__}) dropField(o->f, k); }
+// an interval of two bounds, each set or (handle 0) open
+static void setBound(SfmexQuery& q, const char* key, jlong s) {
+    if (!H<SfmexString>(s)) dropField(q.f, key);
+    else setField(q.f, key, S(s));
+}
+
+NEW_(SfmexQuery, _1_1c0, SfmexQuery)
+QSET_(_1_1m1, jlong, "id")
+QRESET_(_1_1m2, "id")
+JF(void, SfmexQuery, _1_1m3)(JNIEnv*, jobject, jlong h, jlong first, jlong last) {
+    if (SfmexQuery* o = H<SfmexQuery>(h)) {
+        setField(o->f, "idFrom", std::to_string(first));
+        setField(o->f, "idTo", std::to_string(last));
+    }
+}
+QRESET_(_1_1m4, "idFrom", "idTo")
+JF(void, SfmexQuery, _1_1m5)(JNIEnv*, jobject, jlong h, jlong addr) {
+    SfmexQuery* o = H<SfmexQuery>(h);
+    SfmexSubscriberAddress* a = H<SfmexSubscriberAddress>(addr);
+    if (o && a) {
+        setField(o->f, "addr", a->addr);
+        setField(o->f, "addrType", std::to_string(a->type));
+    }
+}
+QRESET_(_1_1m6, "addr", "addrType")
+QSETS_(_1_1m7, "user")
+QRESET_(_1_1m8, "user")
+QSET_(_1_1m9, jint, "type")
+QRESET_(_1_1m10, "type")
+QSET_(_1_1m11, jint, "status")
+QRESET_(_1_1m12, "status")
+QSETS_(_1_1m13, "description")
+QRESET_(_1_1m14, "description")
+QSETS_(_1_1m15, "externalId")
+QRESET_(_1_1m16, "externalId")
+JF(void, SfmexQuery, _1_1m17)(JNIEnv*, jobject, jlong h, jlong first, jlong last) {
+    if (SfmexQuery* o = H<SfmexQuery>(h)) {
+        setBound(*o, "externalIdFrom", first);
+        setBound(*o, "externalIdTo", last);
+    }
+}
+QRESET_(_1_1m18, "externalIdFrom", "externalIdTo")
+// The dates are read now, with the format set before; one that doesn't match fails the execute.
+JF(void, SfmexQuery, _1_1m19)(JNIEnv*, jobject, jlong h, jlong first, jlong last) {
+    SfmexQuery* o = H<SfmexQuery>(h);
+    if (!o) return;
+    o->badDate.clear();
+    for (auto b : {std::make_pair("dateFrom", first), std::make_pair("dateTo", last)}) {
+        std::string d = H<SfmexString>(b.second) ? wireDate(S(b.second), o->format) : "";
+        if (d.empty() && H<SfmexString>(b.second)) o->badDate = S(b.second);
+        if (d.empty()) dropField(o->f, b.first);
+        else setField(o->f, b.first, d);
+    }
+}
+JF(void, SfmexQuery, _1_1m20)(JNIEnv*, jobject, jlong h, jlong s) {
+    SfmexQuery* o = H<SfmexQuery>(h);
+    if (o && H<SfmexString>(s)) o->format = S(s);
+}
+SETV_(SfmexQuery, _1_1m21, SfmexQuery, jint, o->tsType = v)
+JF(void, SfmexQuery, _1_1m22)(JNIEnv*, jobject, jlong h) {
+    if (SfmexQuery* o = H<SfmexQuery>(h)) {
+        dropField(o->f, "dateFrom");
+        dropField(o->f, "dateTo");
+        o->badDate.clear();
+    }
+}
+JF(void, SfmexQuery, _1_1m23)(JNIEnv*, jobject, jlong h) { if (SfmexQuery* o = H<SfmexQuery>(h)) o->descending = true; }
+JF(void, SfmexQuery, _1_1m24)(JNIEnv*, jobject, jlong h) { if (SfmexQuery* o = H<SfmexQuery>(h)) o->descending = false; }
+JF(void, SfmexQuery, _1_1m25)(JNIEnv*, jobject, jlong h) { if (SfmexQuery* o = H<SfmexQuery>(h)) *o = SfmexQuery(); }
+COPY_(SfmexQuery, _1_1c26, SfmexQuery)
+DEL_(SfmexQuery, SfmexQuery)
+
+// ---- SfmexQueryRequest: op=query, the query's fields, order=asc|desc; the answer gives an
+// info=<request info> a match and maxReached=1 when the NTW stopped at its maximum.
+int SfmexQueryRequest::toWire(Msg& m, std::string& desc) const {
+    if (!q.badDate.empty()) return bad(desc, "date '" + q.badDate + "' doesn't match the format '" + q.format + "'");
+    bool dated = q.f.has("dateFrom") || q.f.has("dateTo");
+    if (dated && (q.tsType < 0 || q.tsType > 3)) return bad(desc, "unknown timestamp type " + std::to_string(q.tsType));
+    m.add("op", "query");
+    m.f.insert(m.f.end(), q.f.f.begin(), q.f.f.end());
+    if (dated) m.add("dateField", kDateField[q.tsType]);
+    m.add("order", q.descending ? "desc" : "asc");
+    return 0;
+}
+void SfmexQueryRequest::fromAnswer(const Msg& a) {
+    result = SfmexRequestInfoList();
+    for (auto& w : a.all("info")) {
+        result.items.emplace_back();
+        result.items.back().f = Msg::parse(w);
+    }
+    result.maxReached = a.num("maxReached") != 0;
+}
+NEW_(SfmexQueryRequest, _1_1c0, SfmexQueryRequest)
+PUTM_(SfmexQueryRequest, _1_1m1, SfmexQuery, q)
+GETM_(SfmexQueryRequest, _1_1m2, SfmexRequestInfoList, result)
+
+// ---- status info: op=statusInfo id=<OTA request id> [data=1]; the answer as loadStatusInfo reads
+// it, with data an smData=<hex> an SM.
+int SfmexStatusInfoRequest::toWire(Msg& m, std::string& desc) const {
+    if (id <= 0) return bad(desc, "no OTA request id set");
+    m.add("op", "statusInfo").add("id", id);
+    return 0;
+}
+void SfmexStatusInfoRequest::fromAnswer(const Msg& a) { loadStatusInfo(info, a); }
+int SfmexStatusInfoAndDataRequest::toWire(Msg& m, std::string& desc) const {
+    int rc = SfmexStatusInfoRequest::toWire(m, desc);
+    if (!rc) m.add("data", 1);
+    return rc;
+}
+void SfmexStatusInfoAndDataRequest::fromAnswer(const Msg& a) {
+    SfmexStatusInfoRequest::fromAnswer(a);
+    smData.flush();
+    for (auto& hex : a.all("smData")) {
+        smData.items.emplace_back();
+        fromHex(hex, smData.items.back().b);
+    }
+}
+NEW_(SfmexStatusInfoRequest, _1_1c0, SfmexStatusInfoRequest)
+SETV_(SfmexStatusInfoRequest, _1_1m1, SfmexStatusInfoRequest, jlong, o->id = v)
+GETM_(SfmexStatusInfoRequest, _1_1m2, SfmexRequestStatusInfo, info)
+NEW_(SfmexStatusInfoAndDataRequest, _1_1c0, SfmexStatusInfoAndDataRequest)
+JF(void, SfmexStatusInfoAndDataRequest, _1_1m1)(JNIEnv*, jobject, jlong h) {
+    if (SfmexStatusInfoAndDataRequest* o = H<SfmexStatusInfoAndDataRequest>(h)) o->smData.cur = 0;
+}
+JF(jint, SfmexStatusInfoAndDataRequest, _1_1m2)(JNIEnv*, jobject, jlong h, jlong buf) {
+    SfmexStatusInfoAndDataRequest* o = H<SfmexStatusInfoAndDataRequest>(h);
+    SfmexBuffer* b = H<SfmexBuffer>(buf);
+    return o && b ? o->smData.next(b) : code_E_InvalidData;
+}
+
+// ---- SfmexSyncStatusRequest: op=syncStatus syncType=<1|2>, an id=<OTA request id> each, or an
+// externalId=<id> each with user=<name>. The ordinary type has the NTW send the status events
+// again; the list type's answer holds them, an event=<event message> each.
+int SfmexSyncStatusRequest::toWire(Msg& m, std::string& desc) const {
+    if (syncType != 1 && syncType != 2) return bad(desc, "unknown sync type " + std::to_string(syncType), code_E_InvalidMode);
+    if (ids.empty() && extIds.empty()) return bad(desc, "no request ids or external ids set");
+    m.add("op", "syncStatus").add("syncType", syncType);
+    for (long long id : ids) m.add("id", id);
+    for (auto& e : extIds) m.add("externalId", e);
+    if (!extIds.empty()) m.add("user", user);
+    return 0;
+}
+void SfmexSyncStatusRequest::fromAnswer(const Msg& a) {
+    answered = true;
+    events = a.all("event");
+}
+JF(jlong, SfmexSyncStatusRequest, _1_1c0)(JNIEnv*, jobject, jint type) {
+    SfmexSyncStatusRequest* o = new SfmexSyncStatusRequest;
+    o->syncType = type;
+    return J(o);
+}
+NEW_(SfmexSyncStatusRequest, _1_1c1, SfmexSyncStatusRequest)
+
+// ---- SfmexSimcardRequest: op=simcard addr= addrType= (the card's address); the answer's
+// card=<SIM card record>.
+int SfmexSimcardRequest::toWire(Msg& m, std::string& desc) const {
+    for (int t = 0; t < 3; t++)
+        if (card.f.has(kAddrKeys[t])) {
+            m.add("op", "simcard").add("addr", card.f.get(kAddrKeys[t])).add("addrType", t);
+            return 0;
+        }
+    return bad(desc, "no subscriber address set");
+}
+void SfmexSimcardRequest::fromAnswer(const Msg& a) { card.f = Msg::parse(a.get("card")); }
+NEW_(SfmexSimcardRequest, _1_1c0, SfmexSimcardRequest)
+PUTM_(SfmexSimcardRequest, _1_1m1, SfmexSimcard, card)
+GETM_(SfmexSimcardRequest, _1_1m2, SfmexSimcard, card)
+
+// ---- SfmexCardProfileRequest: op=cardProfile name=<profile name>; the answer's profile=<record>.
+int SfmexCardProfileRequest::toWire(Msg& m, std::string& desc) const {
+    std::string name = profile.f.get("name");
+    if (name.empty()) return bad(desc, "no card profile name set");
+    m.add("op", "cardProfile").add("name", name);
+    return 0;
+}
+void SfmexCardProfileRequest::fromAnswer(const Msg& a) { loadProfile(profile, Msg::parse(a.get("profile"))); }
+NEW_(SfmexCardProfileRequest, _1_1c0, SfmexCardProfileRequest)
+PUTM_(SfmexCardProfileRequest, _1_1m1, SfmexCardProfile, profile)
+GETM_(SfmexCardProfileRequest, _1_1m2, SfmexCardProfile, profile)
+
+// ---- image requests: op=image|writeImage addr= addrType= [charset=] [app=] [spec= version=], then
+// the image request's path=<path> a file that narrows it, or the write's file=<file> a file. The
+// image's answer holds a file=<file> a file of the NTW database's image.
+static bool knownCharset(int cs) { return (cs >= csASCII && cs <= csUTF7) || cs == csGSM0338; }
+static int imageHead(const SfmexImageRequest& r, Msg& m, std::string& desc) {
+    if (r.addr.addr.empty()) return bad(desc, "no subscriber address set");
+    if (r.charset && !knownCharset(r.charset)) return bad(desc, "unknown character set " + std::to_string(r.charset));
+    m.add("op", r.op()).add("addr", r.addr.addr).add("addrType", r.addr.type);
+    if (r.charset) m.add("charset", r.charset);
+    if (!r.app.empty()) m.add("app", r.app);
+    if (r.spec) m.add("spec", r.spec).add("version", r.version);
+    return 0;
+}
+int SfmexImageRequest::toWire(Msg& m, std::string& desc) const {
+    int rc = imageHead(*this, m, desc);
+    for (size_t i = 0; !rc && i < files.files.size(); i++) m.add("path", files.files[i]->path);
+    return rc;
+}
+// Files whose path fixes no specification take the request's.
+void SfmexImageRequest::fromAnswer(const Msg& a) {
+    files = SfmexFileList();
+    for (auto& w : a.all("file"))
+        if (SfmexFile* f = fileFromWire(w)) {
+            if (!f->spec) f->spec = spec;
+            files.files.emplace_back(f);
+        }
+}
+int SfmexWriteImageRequest::toWire(Msg& m, std::string& desc) const {
+    if (files.files.empty()) return bad(desc, "no files to write");
+    int rc = imageHead(*this, m, desc);
+    for (size_t i = 0; !rc && i < files.files.size(); i++) m.add("file", fileToWire(*files.files[i]));
+    return rc;
+}
+
+static jint setFiles(jlong h, jlong list, jlong err) {
+    SfmexImageRequest* o = H<SfmexImageRequest>(h);
+    SfmexFileList* l = H<SfmexFileList>(list);
+    if (!o || !l) return fail(err, code_E_InvalidData);
+    o->files = *l;
+    return ok(err);
+}
+NEW_(SfmexImageRequest, _1_1c0, SfmexImageRequest)
+PUTM_(SfmexImageRequest, _1_1m1, SfmexSubscriberAddress, addr)
+JF(void, SfmexImageRequest, _1_1m2)(JNIEnv*, jobject, jlong h, jlong list) { setFiles(h, list, 0); }
+JF(jint, SfmexImageRequest, _1_1m3)(JNIEnv*, jobject, jlong h, jlong list, jlong err) { return setFiles(h, list, err); }
+GETM_(SfmexImageRequest, _1_1m4, SfmexFileList, files)
+SETV_(SfmexImageRequest, _1_1m5, SfmexImageRequest, jint, o->charset = v)
+JF(void, SfmexImageRequest, _1_1m6)(JNIEnv*, jobject, jlong h, jlong s) {
+    SfmexImageRequest* o = H<SfmexImageRequest>(h);
+    if (o && H<SfmexString>(s)) o->app = S(s);
+}
+JF(jint, SfmexImageRequest, _1_1m7)(JNIEnv*, jobject, jlong h, jint spec, jint version, jlong err) {
+    SfmexImageRequest* o = H<SfmexImageRequest>(h);
+    if (!o || spec < 1 || spec > 3 || version < 0) return fail(err, code_E_InvalidData);
+    o->spec = spec;
+    o->version = version;
+    return ok(err);
+}
+NEW_(SfmexWriteImageRequest, _1_1c0, SfmexWriteImageRequest)
+JF(void, SfmexWriteImageRequest, _1_1m1)(JNIEnv*, jobject, jlong h, jlong list) { setFiles(h, list, 0); }
+JF(jint, SfmexWriteImageRequest, _1_1m2)(JNIEnv*, jobject, jlong h, jlong list, jlong err) { return setFiles(h, list, err); }
