@@ -3,7 +3,7 @@
 // files). Records the NTW describes keep their fields as it sent them, a Msg read by key; the
 // keys are those of the stand-in's protocol (stubs/ntw/NtwStandIn.java).
 #pragma once
-#include "sfmex.h"
+#include "req.h"
 
 void setField(Msg& m, const std::string& k, const std::string& v);  // replaces (or adds) the field k
 void dropField(Msg& m, const std::string& k);                        // removes every field k
@@ -17,21 +17,23 @@ std::string dumpFields(const Msg& m, const std::string& indent = std::string());
     JF(void, cls, fn)(JNIEnv*, jobject, jlong h, jlong a) { cls* o = H<cls>(h); if (T* s = H<T>(a); o && s) *s = o->member; }
 
 // ---- results -------------------------------------------------------------------------------------
-// A recorded request (keys id, iccid, imsi, destinationAddress, user, status, type, ...).
+// A recorded request: keys reqid, iccid, imsi, da, user, status (SfmexQueryStatusCode), reqvp, smvp,
+// created, updated, canceled, expires (timestamps "YYYY-MM-DD HH:MM:SS"), nsms, ip, desc, sender,
+// por, ncmd, type (SfmexRequestType), group, mode, extid, smsize, smscid, smscconn.
 struct SfmexRequestInfo : Obj { Msg f; };
 struct SfmexRequestInfoList : ListOf<SfmexRequestInfo> { bool maxReached = false; };
 struct SfmexSmStatusInfo : Obj { int id = 0, status = 0; };                  // SfmexSmStatusCode
 struct SfmexChainStatusInfo : ListOf<SfmexSmStatusInfo> { int status = 0; long long counter = 0; };
 struct SfmexRequestStatusInfo : ListOf<SfmexChainStatusInfo> { int status = 0; long long id = 0; };
-// keys iccid, imsi, destinationAddress, min, temporaryMin, msisdn, networkMode, cardProfile
+// keys iccid, imsi, da, min, tmin, msisdn, mode (SfmexNetworkMode), profile
 struct SfmexSimcard : Obj { Msg f; };
-// keys name, fileType, path, recordSize, records, saveImage
+// keys name, type, path, recsize, records, save
 struct SfmexSimFileInfo : Obj { Msg f; };
 struct SfmexSimFileInfoList : ListOf<SfmexSimFileInfo> {};
-// keys name, tar, pid, dcs, securityType, aid; on the wire its files are fileInfo=<record>
+// keys name, tar (hex), pid, dcs, security, aid; on the wire its files are fileinfo=<record>
 struct SfmexSimApplication : Obj { Msg f; SfmexSimFileInfoList files; };
 struct SfmexSimApplicationList : ListOf<SfmexSimApplication> {};
-// keys name, mask, chip, simVendor, sfmProtocol, description, memorySize, maxCounterGap;
+// keys name, mask, chip, vendor, protocol, desc, memory, maxgap;
 // on the wire its applications are app=<record>
 struct SfmexCardProfile : Obj { Msg f; SfmexSimApplicationList apps; };
 void loadProfile(SfmexCardProfile& p, const Msg& w);

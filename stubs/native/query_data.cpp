@@ -2,7 +2,7 @@
 // request, chain and SM status info, SIM cards, card profiles with their SIM applications and files.
 #include "query.h"
 
-const char* const kAddrKeys[3] = {"iccid", "imsi", "destinationAddress"};
+const char* const kAddrKeys[3] = {"iccid", "imsi", "da"};
 
 void setField(Msg& m, const std::string& k, const std::string& v) {
     for (auto& p : m.f)
@@ -37,7 +37,7 @@ static SfmexSimFileInfo fileInfoOf(const Msg& w) {
 }
 static SfmexSimApplication appOf(const Msg& w) {
     SfmexSimApplication a;
-    split(w, "fileInfo", a.f, a.files, fileInfoOf);
+    split(w, "fileinfo", a.f, a.files, fileInfoOf);
     return a;
 }
 void loadProfile(SfmexCardProfile& p, const Msg& w) {
@@ -45,11 +45,11 @@ void loadProfile(SfmexCardProfile& p, const Msg& w) {
     split(w, "app", p.f, p.apps, appOf);
 }
 
-// status=<SfmexStatusCode> id=<OTA request id>, a chain=<status=.. counter=.. sm=<id>:<status>..> a chain
+// status=<SfmexStatusCode> reqid=<OTA request id>, a chain=<status=.. counter=.. sm=<id>:<status>..> a chain
 void loadStatusInfo(SfmexRequestStatusInfo& s, const Msg& a) {
     s = SfmexRequestStatusInfo();
     s.status = (int)a.num("status");
-    s.id = a.num("id");
+    s.id = a.num("reqid");
     for (auto& cw : a.all("chain")) {
         Msg cm = Msg::parse(cw);
         SfmexChainStatusInfo c;
@@ -90,7 +90,7 @@ template <class T> static jint nextInto(ListOf<T>* l, jlong out) {
     return l && o ? l->next(o) : code_E_InvalidData;
 }
 // rewinding and stepping a list's cursor
-#define FIRST_(cls, fn) JF(void, cls, fn)(JNIEnv*, jobject, jlong h) { if (cls* l = H<cls>(h)) l->cur = 0; }
+#define FIRST_(cls, fn) CALL_(cls, fn, cls, o->cur = 0)
 #define NEXT_(cls, fn, JT) JF(JT, cls, fn)(JNIEnv*, jobject, jlong h, jlong out) { return nextInto(H<cls>(h), out); }
 // Fills item with the entry whose key field equals item's.
 template <class T> static jint lookup(ListOf<T>* l, jlong item, jlong err, const char* key) {
@@ -112,7 +112,7 @@ template <class T> static jint lookup(ListOf<T>* l, jlong item, jlong err, const
     FIRST_(cls, _1_1m2) \
     NEXT_(cls, _1_1m3, jint) \
     JF(jint, cls, _1_1m4)(JNIEnv*, jobject, jlong h, jlong item, jlong err) { return lookup(H<cls>(h), item, err, key); } \
-    JF(void, cls, _1_1m5)(JNIEnv*, jobject, jlong h) { if (cls* l = H<cls>(h)) l->flush(); } \
+    CALL_(cls, _1_1m5, cls, o->flush()) \
     GETI_(cls, _1_1m6, cls, o->items.empty()) \
     DEL_(cls, cls)
 
@@ -126,31 +126,31 @@ static jlong newAddr(const Msg& f, int type) {
     return J(s);
 }
 NEW_(SfmexRequestInfo, _1_1c0, SfmexRequestInfo)
-FLNG_(SfmexRequestInfo, _1_1m1, "id")
+FLNG_(SfmexRequestInfo, _1_1m1, "reqid")
 GETJ_(SfmexRequestInfo, _1_1m2, SfmexRequestInfo, newAddr(o->f, 0))
 GETJ_(SfmexRequestInfo, _1_1m3, SfmexRequestInfo, newAddr(o->f, 1))
 GETJ_(SfmexRequestInfo, _1_1m4, SfmexRequestInfo, newAddr(o->f, 2))
 FTXT_(SfmexRequestInfo, _1_1m5, "user")
 FINT_(SfmexRequestInfo, _1_1m6, "status")
-FLNG_(SfmexRequestInfo, _1_1m7, "requestValidity")
-FLNG_(SfmexRequestInfo, _1_1m8, "smValidity")
+FLNG_(SfmexRequestInfo, _1_1m7, "reqvp")
+FLNG_(SfmexRequestInfo, _1_1m8, "smvp")
 FTXT_(SfmexRequestInfo, _1_1m9, "created")
 FTXT_(SfmexRequestInfo, _1_1m10, "updated")
 FTXT_(SfmexRequestInfo, _1_1m11, "canceled")
 FTXT_(SfmexRequestInfo, _1_1m12, "expires")
-FLNG_(SfmexRequestInfo, _1_1m13, "sms")
-FTXT_(SfmexRequestInfo, _1_1m14, "notificationIp")
-FTXT_(SfmexRequestInfo, _1_1m15, "description")
-FTXT_(SfmexRequestInfo, _1_1m16, "internalSender")
+FLNG_(SfmexRequestInfo, _1_1m13, "nsms")
+FTXT_(SfmexRequestInfo, _1_1m14, "ip")
+FTXT_(SfmexRequestInfo, _1_1m15, "desc")
+FTXT_(SfmexRequestInfo, _1_1m16, "sender")
 FINT_(SfmexRequestInfo, _1_1m17, "por")
-FLNG_(SfmexRequestInfo, _1_1m18, "incomingCommands")
+FLNG_(SfmexRequestInfo, _1_1m18, "ncmd")
 FINT_(SfmexRequestInfo, _1_1m19, "type")
-FLNG_(SfmexRequestInfo, _1_1m20, "eventGroupId")
-FINT_(SfmexRequestInfo, _1_1m21, "networkMode")
-FTXT_(SfmexRequestInfo, _1_1m22, "externalId")
-FLNG_(SfmexRequestInfo, _1_1m23, "totalSmSize")
-FLNG_(SfmexRequestInfo, _1_1m24, "smscId")
-FLNG_(SfmexRequestInfo, _1_1m25, "smscConnectionId")
+FLNG_(SfmexRequestInfo, _1_1m20, "group")
+FINT_(SfmexRequestInfo, _1_1m21, "mode")
+FTXT_(SfmexRequestInfo, _1_1m22, "extid")
+FLNG_(SfmexRequestInfo, _1_1m23, "smsize")
+FLNG_(SfmexRequestInfo, _1_1m24, "smscid")
+FLNG_(SfmexRequestInfo, _1_1m25, "smscconn")
 GETS_(SfmexRequestInfo, _1_1m26, SfmexRequestInfo, dumpFields(o->f))
 DEL_(SfmexRequestInfo, SfmexRequestInfo)
 
@@ -158,9 +158,7 @@ NEW_(SfmexRequestInfoList, _1_1c0, SfmexRequestInfoList)
 GETJ_(SfmexRequestInfoList, _1_1m1, SfmexRequestInfoList, o->items.size())
 FIRST_(SfmexRequestInfoList, _1_1m2)
 NEXT_(SfmexRequestInfoList, _1_1m3, jlong)
-JF(void, SfmexRequestInfoList, _1_1m4)(JNIEnv*, jobject, jlong h) {
-    if (SfmexRequestInfoList* l = H<SfmexRequestInfoList>(h)) *l = SfmexRequestInfoList();
-}
+CALL_(SfmexRequestInfoList, _1_1m4, SfmexRequestInfoList, *o = SfmexRequestInfoList())
 GETJ_(SfmexRequestInfoList, _1_1m5, SfmexRequestInfoList, o->items.empty())
 GETJ_(SfmexRequestInfoList, _1_1m6, SfmexRequestInfoList, o->maxReached)
 DEL_(SfmexRequestInfoList, SfmexRequestInfoList)
@@ -206,12 +204,12 @@ JF(void, SfmexSimcard, _1_1m4)(JNIEnv*, jobject, jlong h, jlong addr) {
 }
 FTXT_(SfmexSimcard, _1_1m5, "iccid")
 FTXT_(SfmexSimcard, _1_1m6, "imsi")
-FTXT_(SfmexSimcard, _1_1m7, "destinationAddress")
+FTXT_(SfmexSimcard, _1_1m7, "da")
 FTXT_(SfmexSimcard, _1_1m8, "min")
-FTXT_(SfmexSimcard, _1_1m9, "temporaryMin")
+FTXT_(SfmexSimcard, _1_1m9, "tmin")
 FTXT_(SfmexSimcard, _1_1m10, "msisdn")
-FINT_(SfmexSimcard, _1_1m11, "networkMode")
-FTXT_(SfmexSimcard, _1_1m12, "cardProfile")
+FINT_(SfmexSimcard, _1_1m11, "mode")
+FTXT_(SfmexSimcard, _1_1m12, "profile")
 DEL_(SfmexSimcard, SfmexSimcard)
 
 // ---- SfmexCardProfile, SfmexSimApplication(List), SfmexSimFileInfo(List) ----------------------------------
@@ -222,11 +220,11 @@ FSET_(SfmexCardProfile, _1_1m3, "name")
 FTXT_(SfmexCardProfile, _1_1m4, "name")
 FTXT_(SfmexCardProfile, _1_1m5, "mask")
 FTXT_(SfmexCardProfile, _1_1m6, "chip")
-FTXT_(SfmexCardProfile, _1_1m7, "simVendor")
-FTXT_(SfmexCardProfile, _1_1m8, "sfmProtocol")
-FTXT_(SfmexCardProfile, _1_1m9, "description")
-FINT_(SfmexCardProfile, _1_1m10, "memorySize")
-FINT_(SfmexCardProfile, _1_1m11, "maxCounterGap")
+FTXT_(SfmexCardProfile, _1_1m7, "vendor")
+FTXT_(SfmexCardProfile, _1_1m8, "protocol")
+FTXT_(SfmexCardProfile, _1_1m9, "desc")
+FINT_(SfmexCardProfile, _1_1m10, "memory")
+FINT_(SfmexCardProfile, _1_1m11, "maxgap")
 GETM_(SfmexCardProfile, _1_1m12, SfmexSimApplicationList, apps)
 DEL_(SfmexCardProfile, SfmexCardProfile)
 
@@ -235,10 +233,10 @@ COPY_(SfmexSimApplication, _1_1c1, SfmexSimApplication)
 GETS_(SfmexSimApplication, _1_1m2, SfmexSimApplication, appText(*o, ""))
 FSET_(SfmexSimApplication, _1_1m3, "name")
 FTXT_(SfmexSimApplication, _1_1m4, "name")
-FINT_(SfmexSimApplication, _1_1m5, "tar")
+GETI_(SfmexSimApplication, _1_1m5, SfmexSimApplication, strtol(o->f.get("tar").c_str(), nullptr, 16))
 FINT_(SfmexSimApplication, _1_1m6, "pid")
 FINT_(SfmexSimApplication, _1_1m7, "dcs")
-FINT_(SfmexSimApplication, _1_1m8, "securityType")
+FINT_(SfmexSimApplication, _1_1m8, "security")
 FTXT_(SfmexSimApplication, _1_1m9, "aid")
 GETM_(SfmexSimApplication, _1_1m10, SfmexSimFileInfoList, files)
 DEL_(SfmexSimApplication, SfmexSimApplication)
@@ -249,10 +247,10 @@ COPY_(SfmexSimFileInfo, _1_1c1, SfmexSimFileInfo)
 GETS_(SfmexSimFileInfo, _1_1m2, SfmexSimFileInfo, dumpFields(o->f))
 FSET_(SfmexSimFileInfo, _1_1m3, "path")
 FTXT_(SfmexSimFileInfo, _1_1m4, "name")
-FTXT_(SfmexSimFileInfo, _1_1m5, "fileType")
+FTXT_(SfmexSimFileInfo, _1_1m5, "type")
 FTXT_(SfmexSimFileInfo, _1_1m6, "path")
-FINT_(SfmexSimFileInfo, _1_1m7, "recordSize")
+FINT_(SfmexSimFileInfo, _1_1m7, "recsize")
 FINT_(SfmexSimFileInfo, _1_1m8, "records")
-FINT_(SfmexSimFileInfo, _1_1m9, "saveImage")
+FINT_(SfmexSimFileInfo, _1_1m9, "save")
 DEL_(SfmexSimFileInfo, SfmexSimFileInfo)
 RECLIST_(SfmexSimFileInfoList, "path")

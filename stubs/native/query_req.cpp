@@ -3,15 +3,10 @@
 #include "query.h"
 #include <ctime>
 
-static int bad(std::string& desc, const std::string& d, int code = code_E_InvalidData) {
-    desc = d;
-    return code;
-}
-
 // ---- SfmexQuery ----------------------------------------------------------------------------------------
-// Exact filters go as the request info's own keys (id, addr and addrType, user, type, status,
-// description, externalId); intervals as idFrom/idTo, externalIdFrom/externalIdTo, dateFrom/dateTo
-// (inclusive; a missing bound is open); dateField names the timestamp the dates filter.
+// Exact filters go as the request info's own keys (reqid, addr and atype, user, type, status, desc,
+// extid); intervals as reqidFrom/reqidTo, extidFrom/extidTo, dateFrom/dateTo (inclusive; a missing
+// bound is open); dateField names the timestamp the dates filter.
 static const char* const kDateField[] = {"created", "updated", "canceled", "expires"};  // SfmexTimestampType
 
 // A date read with a strptime format, as the wire writes dates ("YYYY-MM-DD HH:MM:SS"); "" when
@@ -40,41 +35,41 @@ static void setBound(SfmexQuery& q, const char* key, jlong s) {
 }
 
 NEW_(SfmexQuery, _1_1c0, SfmexQuery)
-QSET_(_1_1m1, jlong, "id")
-QRESET_(_1_1m2, "id")
+QSET_(_1_1m1, jlong, "reqid")
+QRESET_(_1_1m2, "reqid")
 JF(void, SfmexQuery, _1_1m3)(JNIEnv*, jobject, jlong h, jlong first, jlong last) {
     if (SfmexQuery* o = H<SfmexQuery>(h)) {
-        setField(o->f, "idFrom", std::to_string(first));
-        setField(o->f, "idTo", std::to_string(last));
+        setField(o->f, "reqidFrom", std::to_string(first));
+        setField(o->f, "reqidTo", std::to_string(last));
     }
 }
-QRESET_(_1_1m4, "idFrom", "idTo")
+QRESET_(_1_1m4, "reqidFrom", "reqidTo")
 JF(void, SfmexQuery, _1_1m5)(JNIEnv*, jobject, jlong h, jlong addr) {
     SfmexQuery* o = H<SfmexQuery>(h);
     SfmexSubscriberAddress* a = H<SfmexSubscriberAddress>(addr);
     if (o && a) {
         setField(o->f, "addr", a->addr);
-        setField(o->f, "addrType", std::to_string(a->type));
+        setField(o->f, "atype", std::to_string(a->type));
     }
 }
-QRESET_(_1_1m6, "addr", "addrType")
+QRESET_(_1_1m6, "addr", "atype")
 QSETS_(_1_1m7, "user")
 QRESET_(_1_1m8, "user")
 QSET_(_1_1m9, jint, "type")
 QRESET_(_1_1m10, "type")
 QSET_(_1_1m11, jint, "status")
 QRESET_(_1_1m12, "status")
-QSETS_(_1_1m13, "description")
-QRESET_(_1_1m14, "description")
-QSETS_(_1_1m15, "externalId")
-QRESET_(_1_1m16, "externalId")
+QSETS_(_1_1m13, "desc")
+QRESET_(_1_1m14, "desc")
+QSETS_(_1_1m15, "extid")
+QRESET_(_1_1m16, "extid")
 JF(void, SfmexQuery, _1_1m17)(JNIEnv*, jobject, jlong h, jlong first, jlong last) {
     if (SfmexQuery* o = H<SfmexQuery>(h)) {
-        setBound(*o, "externalIdFrom", first);
-        setBound(*o, "externalIdTo", last);
+        setBound(*o, "extidFrom", first);
+        setBound(*o, "extidTo", last);
     }
 }
-QRESET_(_1_1m18, "externalIdFrom", "externalIdTo")
+QRESET_(_1_1m18, "extidFrom", "extidTo")
 // The dates are read now, with the format set before; one that doesn't match fails the execute.
 JF(void, SfmexQuery, _1_1m19)(JNIEnv*, jobject, jlong h, jlong first, jlong last) {
     SfmexQuery* o = H<SfmexQuery>(h);
@@ -92,21 +87,15 @@ JF(void, SfmexQuery, _1_1m20)(JNIEnv*, jobject, jlong h, jlong s) {
     if (o && H<SfmexString>(s)) o->format = S(s);
 }
 SETV_(SfmexQuery, _1_1m21, SfmexQuery, jint, o->tsType = v)
-JF(void, SfmexQuery, _1_1m22)(JNIEnv*, jobject, jlong h) {
-    if (SfmexQuery* o = H<SfmexQuery>(h)) {
-        dropField(o->f, "dateFrom");
-        dropField(o->f, "dateTo");
-        o->badDate.clear();
-    }
-}
-JF(void, SfmexQuery, _1_1m23)(JNIEnv*, jobject, jlong h) { if (SfmexQuery* o = H<SfmexQuery>(h)) o->descending = true; }
-JF(void, SfmexQuery, _1_1m24)(JNIEnv*, jobject, jlong h) { if (SfmexQuery* o = H<SfmexQuery>(h)) o->descending = false; }
-JF(void, SfmexQuery, _1_1m25)(JNIEnv*, jobject, jlong h) { if (SfmexQuery* o = H<SfmexQuery>(h)) *o = SfmexQuery(); }
+CALL_(SfmexQuery, _1_1m22, SfmexQuery, dropField(o->f, "dateFrom"); dropField(o->f, "dateTo"); o->badDate.clear())
+CALL_(SfmexQuery, _1_1m23, SfmexQuery, o->descending = true)
+CALL_(SfmexQuery, _1_1m24, SfmexQuery, o->descending = false)
+CALL_(SfmexQuery, _1_1m25, SfmexQuery, *o = SfmexQuery())
 COPY_(SfmexQuery, _1_1c26, SfmexQuery)
 DEL_(SfmexQuery, SfmexQuery)
 
 // ---- SfmexQueryRequest: op=query, the query's fields, order=asc|desc; the answer gives an
-// info=<request info> a match and maxReached=1 when the NTW stopped at its maximum.
+// info=<request info> a match and max=1 when the NTW stopped at its maximum.
 int SfmexQueryRequest::toWire(Msg& m, std::string& desc) const {
     if (!q.badDate.empty()) return bad(desc, "date '" + q.badDate + "' doesn't match the format '" + q.format + "'");
     bool dated = q.f.has("dateFrom") || q.f.has("dateTo");
@@ -123,17 +112,17 @@ void SfmexQueryRequest::fromAnswer(const Msg& a) {
         result.items.emplace_back();
         result.items.back().f = Msg::parse(w);
     }
-    result.maxReached = a.num("maxReached") != 0;
+    result.maxReached = a.num("max") != 0;
 }
 NEW_(SfmexQueryRequest, _1_1c0, SfmexQueryRequest)
 PUTM_(SfmexQueryRequest, _1_1m1, SfmexQuery, q)
 GETM_(SfmexQueryRequest, _1_1m2, SfmexRequestInfoList, result)
 
-// ---- status info: op=statusInfo id=<OTA request id> [data=1]; the answer as loadStatusInfo reads
-// it, with data an smData=<hex> an SM.
+// ---- status info: op=statusInfo reqid=<OTA request id> [data=1]; the answer as loadStatusInfo reads
+// it, with data an smdata=<hex> an SM.
 int SfmexStatusInfoRequest::toWire(Msg& m, std::string& desc) const {
     if (id <= 0) return bad(desc, "no OTA request id set");
-    m.add("op", "statusInfo").add("id", id);
+    m.add("op", "statusInfo").add("reqid", id);
     return 0;
 }
 void SfmexStatusInfoRequest::fromAnswer(const Msg& a) { loadStatusInfo(info, a); }
@@ -145,7 +134,7 @@ int SfmexStatusInfoAndDataRequest::toWire(Msg& m, std::string& desc) const {
 void SfmexStatusInfoAndDataRequest::fromAnswer(const Msg& a) {
     SfmexStatusInfoRequest::fromAnswer(a);
     smData.flush();
-    for (auto& hex : a.all("smData")) {
+    for (auto& hex : a.all("smdata")) {
         smData.items.emplace_back();
         fromHex(hex, smData.items.back().b);
     }
@@ -154,24 +143,22 @@ NEW_(SfmexStatusInfoRequest, _1_1c0, SfmexStatusInfoRequest)
 SETV_(SfmexStatusInfoRequest, _1_1m1, SfmexStatusInfoRequest, jlong, o->id = v)
 GETM_(SfmexStatusInfoRequest, _1_1m2, SfmexRequestStatusInfo, info)
 NEW_(SfmexStatusInfoAndDataRequest, _1_1c0, SfmexStatusInfoAndDataRequest)
-JF(void, SfmexStatusInfoAndDataRequest, _1_1m1)(JNIEnv*, jobject, jlong h) {
-    if (SfmexStatusInfoAndDataRequest* o = H<SfmexStatusInfoAndDataRequest>(h)) o->smData.cur = 0;
-}
+CALL_(SfmexStatusInfoAndDataRequest, _1_1m1, SfmexStatusInfoAndDataRequest, o->smData.cur = 0)
 JF(jint, SfmexStatusInfoAndDataRequest, _1_1m2)(JNIEnv*, jobject, jlong h, jlong buf) {
     SfmexStatusInfoAndDataRequest* o = H<SfmexStatusInfoAndDataRequest>(h);
     SfmexBuffer* b = H<SfmexBuffer>(buf);
     return o && b ? o->smData.next(b) : code_E_InvalidData;
 }
 
-// ---- SfmexSyncStatusRequest: op=syncStatus syncType=<1|2>, an id=<OTA request id> each, or an
-// externalId=<id> each with user=<name>. The ordinary type has the NTW send the status events
+// ---- SfmexSyncStatusRequest: op=syncStatus synctype=<1|2>, a reqid=<OTA request id> each, or an
+// extid=<external id> each with user=<name>. The ordinary type has the NTW send the status events
 // again; the list type's answer holds them, an event=<event message> each.
 int SfmexSyncStatusRequest::toWire(Msg& m, std::string& desc) const {
-    if (syncType != 1 && syncType != 2) return bad(desc, "unknown sync type " + std::to_string(syncType), code_E_InvalidMode);
+    if (syncType != 1 && syncType != 2) return (desc = "unknown sync type " + std::to_string(syncType), code_E_InvalidMode);
     if (ids.empty() && extIds.empty()) return bad(desc, "no request ids or external ids set");
-    m.add("op", "syncStatus").add("syncType", syncType);
-    for (long long id : ids) m.add("id", id);
-    for (auto& e : extIds) m.add("externalId", e);
+    m.add("op", "syncStatus").add("synctype", syncType);
+    for (long long id : ids) m.add("reqid", id);
+    for (auto& e : extIds) m.add("extid", e);
     if (!extIds.empty()) m.add("user", user);
     return 0;
 }
@@ -185,13 +172,42 @@ JF(jlong, SfmexSyncStatusRequest, _1_1c0)(JNIEnv*, jobject, jint type) {
     return J(o);
 }
 NEW_(SfmexSyncStatusRequest, _1_1c1, SfmexSyncStatusRequest)
+// mode: how the caller hands the list over, 0 copy or 1 give away; the request keeps a copy either
+// way (DESIGN.md, Copies). Setting the ids drops the external ids, and the other way round.
+static jint setIds(jlong h, jlong list, jlong err, int mode) {
+    SfmexSyncStatusRequest* o = H<SfmexSyncStatusRequest>(h);
+    SfmexRequestIdList* l = H<SfmexRequestIdList>(list);
+    if (!o || !l) return fail(err, code_E_InvalidData);
+    if (mode != 0 && mode != 1) return fail(err, code_E_InvalidMode);
+    o->ids = l->ids;
+    o->extIds.clear();
+    o->user.clear();
+    return ok(err);
+}
+static jint setExtIds(jlong h, jlong list, jlong user, jlong err, int mode) {
+    SfmexSyncStatusRequest* o = H<SfmexSyncStatusRequest>(h);
+    SfmexExternalIdList* l = H<SfmexExternalIdList>(list);
+    if (!o || !l) return fail(err, code_E_InvalidData);
+    if (S(user).empty()) return fail(err, code_E_InvalidData, "external ids need the user name");
+    if (mode != 0 && mode != 1) return fail(err, code_E_InvalidMode);
+    o->extIds = l->ids;
+    o->user = S(user);
+    o->ids.clear();
+    return ok(err);
+}
+JF(jint, SfmexSyncStatusRequest, _1_1m2)(JNIEnv*, jobject, jlong h, jlong l, jlong err, jint mode) { return setIds(h, l, err, mode); }
+JF(jint, SfmexSyncStatusRequest, _1_1m3)(JNIEnv*, jobject, jlong h, jlong l, jlong err) { return setIds(h, l, err, 0); }
+JF(jint, SfmexSyncStatusRequest, _1_1m4)(JNIEnv*, jobject, jlong h, jlong l, jlong u, jlong err, jint mode) {
+    return setExtIds(h, l, u, err, mode);
+}
+JF(jint, SfmexSyncStatusRequest, _1_1m5)(JNIEnv*, jobject, jlong h, jlong l, jlong u, jlong err) { return setExtIds(h, l, u, err, 0); }
 
-// ---- SfmexSimcardRequest: op=simcard addr= addrType= (the card's address); the answer's
+// ---- SfmexSimcardRequest: op=simcard addr= atype= (the card's address); the answer's
 // card=<SIM card record>.
 int SfmexSimcardRequest::toWire(Msg& m, std::string& desc) const {
     for (int t = 0; t < 3; t++)
         if (card.f.has(kAddrKeys[t])) {
-            m.add("op", "simcard").add("addr", card.f.get(kAddrKeys[t])).add("addrType", t);
+            m.add("op", "simcard").add("addr", card.f.get(kAddrKeys[t])).add("atype", t);
             return 0;
         }
     return bad(desc, "no subscriber address set");
@@ -213,14 +229,14 @@ NEW_(SfmexCardProfileRequest, _1_1c0, SfmexCardProfileRequest)
 PUTM_(SfmexCardProfileRequest, _1_1m1, SfmexCardProfile, profile)
 GETM_(SfmexCardProfileRequest, _1_1m2, SfmexCardProfile, profile)
 
-// ---- image requests: op=image|writeImage addr= addrType= [charset=] [app=] [spec= version=], then
+// ---- image requests: op=image|writeImage addr= atype= [charset=] [app=] [spec= version=], then
 // the image request's path=<path> a file that narrows it, or the write's file=<file> a file. The
 // image's answer holds a file=<file> a file of the NTW database's image.
 static bool knownCharset(int cs) { return (cs >= csASCII && cs <= csUTF7) || cs == csGSM0338; }
 static int imageHead(const SfmexImageRequest& r, Msg& m, std::string& desc) {
     if (r.addr.addr.empty()) return bad(desc, "no subscriber address set");
     if (r.charset && !knownCharset(r.charset)) return bad(desc, "unknown character set " + std::to_string(r.charset));
-    m.add("op", r.op()).add("addr", r.addr.addr).add("addrType", r.addr.type);
+    m.add("op", r.op()).add("addr", r.addr.addr).add("atype", r.addr.type);
     if (r.charset) m.add("charset", r.charset);
     if (!r.app.empty()) m.add("app", r.app);
     if (r.spec) m.add("spec", r.spec).add("version", r.version);

@@ -33,4 +33,31 @@ class QueriesTest {
         assertEquals(SfmexError.code_E_ItemNotFoundInList, apps.getSimApplication(app, error));
         assertEquals("USIM", new SfmexSimApplication(app).getSimApplicationName().c_str());
     }
+
+    @Test
+    void simcardKeepsTheOneAddressItWasGiven() {
+        SfmexSubscriberAddress imsi = new SfmexSubscriberAddress();
+        imsi.setImsi(new SfmexString("001010123456789"));
+        SfmexSimcard card = new SfmexSimcard(imsi);
+        assertEquals("001010123456789", card.getImsi().c_str());
+        assertNull(card.getIccid());
+        SfmexSubscriberAddress iccid = new SfmexSubscriberAddress();
+        iccid.setIccid(new SfmexString("8900100000000000011"));
+        card.setSubscriberAddress(iccid);
+        assertEquals("8900100000000000011", card.getIccid().c_str());
+        assertNull(card.getImsi(), "a new address replaces the old one");
+        assertEquals("8900100000000000011", new SfmexSimcard(card).getIccid().c_str());
+    }
+
+    @Test
+    void syncRequestChecksModeAndUserName() {
+        SfmexSyncStatusRequest sync = new SfmexSyncStatusRequest(SfmexSyncStatusRequest.syncType_E_ListOfStatusNotifications);
+        SfmexError error = new SfmexError();
+        SfmexRequestIdList ids = new SfmexRequestIdList();
+        assertEquals(SfmexError.code_E_InvalidMode, sync.setOtaRequestIdList(ids, error, 7));
+        assertEquals(0, sync.setOtaRequestIdList(ids, error, 1));
+        SfmexExternalIdList extIds = new SfmexExternalIdList();
+        assertEquals(SfmexError.code_E_InvalidData, sync.setExternalIdListAndUserName(extIds, null, error));
+        assertEquals(0, sync.setExternalIdListAndUserName(extIds, new SfmexString("app1"), error));
+    }
 }
