@@ -8,7 +8,7 @@
 void setField(Msg& m, const std::string& k, const std::string& v);  // replaces (or adds) the field k
 void dropField(Msg& m, const std::string& k);                        // removes every field k
 extern const char* const kAddrKeys[3];  // record keys of the addresses, by addressType_E_*
-std::string dumpFields(const Msg& m, const std::string& indent = std::string());  // "key: value" lines
+std::string dumpFields(const Msg& m, const std::string& indent = std::string());  // "key: value" lines, empty values left out
 
 // Copies an object argument into a member (set), or a member into the caller's object (get).
 #define PUTM_(cls, fn, T, member) \

@@ -20,7 +20,8 @@ void dropField(Msg& m, const std::string& k) {
 
 std::string dumpFields(const Msg& m, const std::string& indent) {
     std::string r;
-    for (auto& p : m.f) r += indent + p.first + ": " + p.second + "\n";
+    for (auto& p : m.f)
+        if (!p.second.empty()) r += indent + p.first + ": " + p.second + "\n";
     return r;
 }
 
