@@ -3,6 +3,7 @@
 // files). Records the NTW describes keep their fields as it sent them, a Msg read by key; the
 // keys are those of the stand-in's protocol (stubs/ntw/NtwStandIn.java).
 #pragma once
+#include "ntw.h"
 #include "req.h"
 
 void setField(Msg& m, const std::string& k, const std::string& v);  // replaces (or adds) the field k
@@ -71,8 +72,7 @@ struct SfmexSyncStatusRequest : SfmexRequest {
     std::vector<long long> ids;            // either the OTA request ids
     std::vector<std::string> extIds;       // or the external ids of the user
     std::string user;
-    bool answered = false;
-    std::vector<std::string> events;       // list type: the status events of the answer
+    SfmexStatusNotificationList events;    // list type: the status events of the answer
     int toWire(Msg& m, std::string& desc) const override;
     void fromAnswer(const Msg& a) override;
 };

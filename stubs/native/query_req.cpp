@@ -163,8 +163,8 @@ int SfmexSyncStatusRequest::toWire(Msg& m, std::string& desc) const {
     return 0;
 }
 void SfmexSyncStatusRequest::fromAnswer(const Msg& a) {
-    answered = true;
-    events = a.all("event");
+    events.flush();
+    for (auto& e : a.all("event")) events.items.emplace_back(Msg::parse(e));
 }
 JF(jlong, SfmexSyncStatusRequest, _1_1c0)(JNIEnv*, jobject, jint type) {
     SfmexSyncStatusRequest* o = new SfmexSyncStatusRequest;
@@ -201,6 +201,15 @@ JF(jint, SfmexSyncStatusRequest, _1_1m4)(JNIEnv*, jobject, jlong h, jlong l, jlo
     return setExtIds(h, l, u, err, mode);
 }
 JF(jint, SfmexSyncStatusRequest, _1_1m5)(JNIEnv*, jobject, jlong h, jlong l, jlong u, jlong err) { return setExtIds(h, l, u, err, 0); }
+JF(jint, SfmexSyncStatusRequest, _1_1m6)(JNIEnv*, jobject, jlong h, jlong list, jlong err) {
+    SfmexSyncStatusRequest* o = H<SfmexSyncStatusRequest>(h);
+    SfmexStatusNotificationList* l = H<SfmexStatusNotificationList>(list);
+    if (!o || !l) return fail(err, code_E_InvalidData);
+    if (o->syncType != 2) return fail(err, code_E_InvalidMode, "only the list type of sync gives a list");
+    if (o->nodeName.empty()) return fail(err, code_E_DataNotFound, "the request has not been executed");
+    *l = o->events;
+    return ok(err);
+}
 
 // ---- SfmexSimcardRequest: op=simcard addr= atype= (the card's address); the answer's
 // card=<SIM card record>.

@@ -24,7 +24,25 @@
  * Before any op: an unknown op gives 39 GrammarError, a disabled node 55 SendDisable, flow control set
  * 36 FlowControlSet, database lost 32 DatabaseLost.
  * The request ops (each area documents its own here):
- *   (none yet)
+ *   Asking what the NTW holds (data area). The request info of a recorded request: reqid iccid imsi da user
+ *   status=<SfmexQueryStatusCode> type=<SfmexRequestType> reqvp smvp created updated canceled expires (times
+ *   "yyyy-MM-dd HH:mm:ss" UTC) nsms ip=<requester's address> desc sender=<application name> por ncmd group
+ *   mode=<SfmexNetworkMode> extid smsize=<bytes of its SMs> smscid smscconn. 41 DataNotFound where nothing is found.
+ *   query  filters, each optional: reqid user type status desc extid (equal), addr atype (the SIM's address),
+ *          reqidFrom reqidTo extidFrom extidTo dateFrom dateTo (inclusive bounds; dateField= created|updated|
+ *          canceled|expires names the time they bound); order=asc|desc by reqid.
+ *          -> info=<request info> a match; max=1 when more match than the console's querymax
+ *   statusInfo  reqid= [data=1] -> status=<SfmexStatusCode> reqid= chain=<status=<SfmexStatusCode> counter=
+ *          sm=<SM id>:<SfmexSmStatusCode>...> a chain, and with data smdata=<hex> an SM
+ *   syncStatus  synctype=1|2, reqid=... or extid=... with user= -> type 1 pushes each request's status event
+ *          again; type 2 answers event=<the status event message> a request
+ *   simcard  addr= atype= -> card=<iccid= imsi= msisdn= min= tmin= da= mode=<SfmexNetworkMode> profile=>
+ *   cardProfile  name= -> profile=<the profile's data-file fields, app=<the app's fields, fileinfo=<a file's
+ *          fields>...>...>
+ *   image  addr= atype= [charset= app= spec= version=] path=... -> file=... of the NTW database's image, only
+ *          those of the paths given (if any)
+ *   writeImage  addr= atype= [charset= app= spec= version=] file=... -> reqid=; puts the files into the
+ *          database image (no OTA), recorded as a WriteImage request
  *
  * EVENTS  Pushed by the server at any time: op=event ev=<SfmexHandler.eventType_E_*> node=<node name> and the
  * fields of the notification the client makes of it:
@@ -45,6 +63,7 @@
  *   dblost on|off                   database lost; DBLostEventSet/Reset to every client
  *   down NODE | up NODE             stop listening and drop the node's connections | listen again, same port
  *   switchover | switchback         down | up of ntw1: a client of both nodes switches to ntw2 and back
+ *   querymax N                      the most request infos a query answers (default 100)
  *   quit
  *
  * DATA FILE  One record a line in the message form; '#' starts a comment line.
@@ -258,6 +277,9 @@ public class NtwStandIn {
     static final Map<String, Op> OPS = new HashMap<>();
     static {
         // ---- request ops: each area puts its ops here, one method each (below), and documents them above ----
+        OPS.putAll(Map.<String, Op>of("query", NtwStandIn::query, "statusInfo", NtwStandIn::statusInfo, "syncStatus",  // data area
+                NtwStandIn::syncStatus, "simcard", NtwStandIn::simcard, "cardProfile", NtwStandIn::cardProfile,
+                "image", NtwStandIn::image, "writeImage", NtwStandIn::writeImage));
     }
 
     static Msg login(Client c, Msg m) throws Fail {
@@ -305,6 +327,163 @@ public class NtwStandIn {
         } finally {
             n.clients.remove(c);
         }
+    }
+
+    // ---- data area: queries, status info, status sync, SIM cards, card profiles, database images ---------------
+    static final int E_NO_DATA = 41;
+    static int queryMax = 100;
+    static final String[] ADDR_KEYS = {"iccid", "imsi", "da"};  // by atype
+    static final java.time.format.DateTimeFormatter TIME =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(java.time.ZoneOffset.UTC);
+
+    static String time(long ms) { return ms == 0 ? "" : TIME.format(java.time.Instant.ofEpochMilli(ms)); }
+    // When the request first had status s (SfmexStatusCode), 0 if never.
+    static long since(Req r, int s) {
+        for (long[] h : r.history) if (h[0] == s) return h[1];
+        return 0;
+    }
+    // SfmexQueryStatusCode of an SfmexStatusCode: Delivered is Finished, PoR_OK Succeeded, the other final ones
+    // Error, Canceled and Expired, the rest Ongoing.
+    static int queryStatus(int s) {
+        return switch (s) { case 2 -> 1; case 4 -> 2; case 5, 6, 9 -> 3; case 8 -> 4; case 7 -> 5; default -> 0; };
+    }
+
+    static Msg info(Req r) {
+        Msg f = r.fields;
+        long created = r.history.get(0)[1], vp = f.num("reqvp", 0), size = 0;
+        for (Sm sm : r.sms) size += sm.data.length() / 2;
+        return new Msg().add("reqid", r.id).add("iccid", r.sim.iccid).add("imsi", r.sim.imsi).add("da", r.sim.da)
+                .add("user", r.user).add("status", queryStatus(r.status())).add("type", r.type).add("reqvp", vp)
+                .add("smvp", f.num("smvp", 0)).add("created", time(created))
+                .add("updated", time(r.history.get(r.history.size() - 1)[1])).add("canceled", time(since(r, 8)))
+                .add("expires", time(vp > 0 ? created + vp * 1000 : since(r, 7))).add("nsms", r.sms.size())
+                .add("ip", r.owner.socket.getInetAddress().getHostAddress()).add("desc", r.desc).add("sender", f.get("app"))
+                .add("por", f.num("por", 0)).add("ncmd", f.all("cmd").size()).add("group", f.num("group", 0))
+                .add("mode", r.sim.tdma ? 1 : 2).add("extid", r.extId).add("smsize", size)
+                .add("smscid", f.num("smscid", 0)).add("smscconn", f.num("smscconn", 0));
+    }
+
+    // v within the bounds that are given; an empty v is within none.
+    static boolean within(String v, String from, String to) {
+        return (from == null || !v.isEmpty() && v.compareTo(from) >= 0) && (to == null || !v.isEmpty() && v.compareTo(to) <= 0);
+    }
+
+    static boolean matches(Msg q, Msg i) {
+        for (String k : List.of("reqid", "user", "type", "status", "desc", "extid"))
+            if (q.get(k, null) != null && !q.get(k).equals(i.get(k))) return false;
+        int t = (int) q.num("atype", 0);
+        if (q.get("addr", null) != null && (t < 0 || t > 2 || !q.get("addr").equals(i.get(ADDR_KEYS[t])))) return false;
+        long id = i.num("reqid", 0);
+        return q.num("reqidFrom", id) <= id && id <= q.num("reqidTo", id)
+                && within(i.get("extid"), q.get("extidFrom", null), q.get("extidTo", null))
+                && within(i.get(q.get("dateField", "created")), q.get("dateFrom", null), q.get("dateTo", null));
+    }
+
+    static Msg query(Client c, Msg m) throws Fail {
+        List<Req> all = new ArrayList<>(reqs.values());
+        if (m.get("order").equals("desc")) Collections.reverse(all);
+        Msg a = new Msg();
+        int n = 0;
+        for (Req r : all) {
+            Msg i = info(r);
+            if (!matches(m, i)) continue;
+            if (n++ == queryMax) {
+                a.add("max", 1);
+                break;
+            }
+            a.add("info", i.line());
+        }
+        if (n == 0) throw new Fail(E_NO_DATA, "no request matches the query");
+        return a;
+    }
+
+    static Req recorded(long id) throws Fail {
+        Req r = reqs.get(id);
+        if (r == null) throw new Fail(E_NO_DATA, "no request " + id);
+        return r;
+    }
+
+    // A chain's status: that of its first SM not delivered (as an SfmexStatusCode), else the request's.
+    static final int[] SM_TO_STATUS = {0, 1, 2, 7, 8, 9};
+    static Msg statusInfo(Client c, Msg m) throws Fail {
+        Req r = recorded(m.num("reqid", 0));
+        Msg a = new Msg().add("status", r.status()).add("reqid", r.id);
+        Map<Integer, List<Sm>> chains = new TreeMap<>();
+        for (Sm sm : r.sms) chains.computeIfAbsent(sm.chain, k -> new ArrayList<>()).add(sm);
+        chains.forEach((counter, sms) -> {
+            Msg ch = new Msg().add("status", sms.stream().filter(sm -> sm.status != 2).findFirst()
+                    .map(sm -> SM_TO_STATUS[sm.status]).orElse(r.status())).add("counter", counter);
+            for (Sm sm : sms) ch.add("sm", sm.id + ":" + sm.status);
+            a.add("chain", ch.line());
+        });
+        if (m.get("data", null) != null) for (Sm sm : r.sms) a.add("smdata", sm.data);
+        return a;
+    }
+
+    // The fields of a request's status event as it stands.
+    static Msg statusEvent(Req r) {
+        int s = r.status();
+        return new Msg().add("status", s).add("stype", r.type).add("reqid", r.id).add("iccid", r.sim.iccid)
+                .add("da", r.sim.da).add("extid", r.extId).add("final", queryStatus(s) != 0 ? 1 : 0);
+    }
+
+    static Msg syncStatus(Client c, Msg m) throws Fail {
+        List<Req> sync = new ArrayList<>();
+        for (String id : m.all("reqid")) sync.add(recorded(Long.parseLong(id)));
+        for (String e : m.all("extid")) {
+            Req r = reqs.values().stream().filter(q -> q.extId.equals(e) && q.user.equals(m.get("user"))).findFirst().orElse(null);
+            if (r == null) throw new Fail(E_NO_DATA, "no request " + e + " of " + m.get("user"));
+            sync.add(r);
+        }
+        Msg a = new Msg();
+        for (Req r : sync)
+            if (m.num("synctype", 1) == 2) a.add("event", new Msg().add("op", "event").add("ev", 1).add("node", c.node.name).addAll(statusEvent(r)).line());
+            else push(c, 1, statusEvent(r));
+        return a;
+    }
+
+    static Msg simcard(Client c, Msg m) throws Fail {
+        Sim s = findSim(m);
+        return new Msg().add("card", new Msg().add("iccid", s.iccid).add("imsi", s.imsi).add("msisdn", s.msisdn)
+                .add("min", s.min).add("tmin", s.tmin).add("da", s.da).add("mode", s.tdma ? 1 : 2).add("profile", s.profile).line());
+    }
+
+    // A data-file record's fields after the first, which names its kind.
+    static Msg recordFields(Msg rec) {
+        Msg m = new Msg();
+        m.f.addAll(rec.f.subList(1, rec.f.size()));
+        return m;
+    }
+
+    static Msg cardProfile(Client c, Msg m) throws Fail {
+        Profile p = profiles.get(m.get("name"));
+        if (p == null) throw new Fail(E_NO_DATA, "no card profile " + m.get("name"));
+        Msg r = recordFields(p.rec);
+        for (App app : p.apps) {
+            Msg am = recordFields(app.rec);
+            for (Msg f : app.files) am.add("fileinfo", recordFields(f).line());
+            r.add("app", am.line());
+        }
+        return new Msg().add("profile", r.line());
+    }
+
+    static Msg image(Client c, Msg m) throws Fail {
+        Sim s = findSim(m);
+        List<String> paths = m.all("path");
+        Msg a = new Msg();
+        for (String p : paths.isEmpty() ? s.db.keySet() : paths) {
+            if (!s.db.containsKey(p)) throw new Fail(E_NO_DATA, "the image of " + s.iccid + " has no file " + p);
+            a.add("file", s.db.get(p));
+        }
+        return a;
+    }
+
+    static Msg writeImage(Client c, Msg m) throws Fail {
+        Sim s = findSim(m);
+        for (String f : m.all("file")) s.db.put(f.split(":")[1], f);
+        Req r = new Req(c, m, 9, s);
+        r.setStatus(2);
+        return new Msg().add("reqid", r.id);
     }
 
     // ---- nodes and console -----------------------------------------------------------------------------------
@@ -360,6 +539,7 @@ public class NtwStandIn {
             }
             case "switchover" -> down(nodes.get(0));
             case "switchback" -> up(nodes.get(0));
+            case "querymax" -> queryMax = Integer.parseInt(w.length > 1 ? w[1] : "");
             case "quit" -> System.exit(0);
             default -> throw new IllegalArgumentException("unknown command " + w[0]);
         }
