@@ -13,11 +13,11 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Asking the NTW what it holds: queries, status info, status sync, SIM cards, card profiles, database
- * images. The tests share one stand-in; each writes to a SIM of its own.
+ * images. The tests share one stand-in and a handler; each takes the events its requests cause.
  */
 class QueriesTest {
     static final String ICCID1 = "8900100000000000011", IMSI1 = "001010123456789";
-    static final String ICCID2 = "8900100000000000029", ICCID4 = "8900100000000000045";
+    static final String ICCID2 = "8900100000000000029", OFFLINE = "8900100000000000037", ICCID4 = "8900100000000000045";
     static StandIn ntw;
     static SfmexHandler h;
 
@@ -74,10 +74,39 @@ class QueriesTest {
         return infos;
     }
 
+    /** Sends a download without PoR to the SIM with that ICCID; returns its request id. */
+    static long download(String iccid, int notification, String extId, SfmexRequest r) {
+        SfmexDownloadRequest d = (SfmexDownloadRequest) r;
+        d.setSubscriberAddress(address(iccid, SfmexSubscriberAddress.addressType_E_Iccid));
+        d.setPorType(SfmexPoRType.type_E_NoPor);
+        d.setStatusNotification(notification);
+        if (extId != null) d.setExternalId(new SfmexString(extId));
+        assertEquals(0, run(d));
+        return d.getOtaRequestId();
+    }
+
+    static SfmexFileDownloadRequest files(SfmexFile f) {
+        SfmexFileList list = new SfmexFileList();
+        assertEquals(0, list.add(f, null));
+        SfmexFileDownloadRequest r = new SfmexFileDownloadRequest();
+        assertEquals(0, r.setFileList(list, null));
+        return r;
+    }
+
+    /** Waits for the status event of request id, which the test expects next. */
+    static SfmexStatusNotification statusEvent(long id) {
+        SfmexEventInfo e = assertTimeoutPreemptively(Duration.ofSeconds(10), h::waitForEvents);
+        assertEquals(SfmexHandler.eventType_E_StatusEvent, e.getType());
+        SfmexStatusNotification n = (SfmexStatusNotification) e.getNotification();
+        assertEquals(id, n.getOtaRequestId());
+        return n;
+    }
+
     @Test
     void queryFiltersByAddressStatusAndDatesAndSorts() throws Exception {
-        writeImage(ICCID4, imsiFile("001010000000041"));
-        writeImage(ICCID4, imsiFile("001010000000042"));
+        for (String imsi : new String[] {"001010000000041", "001010000000042"})
+            statusEvent(download(ICCID4, SfmexNotificationType.type_E_OnlyFinal, null, files(imsiFile(imsi))));
+        long pending = download(OFFLINE, SfmexNotificationType.type_E_None, null, files(imsiFile("001010000000043")));
         SfmexQuery q = new SfmexQuery();
         q.setSubscriberAddress(address(ICCID4, SfmexSubscriberAddress.addressType_E_Iccid));
         q.setStatus(SfmexQueryStatusCode.code_E_Finished);
@@ -88,16 +117,22 @@ class QueriesTest {
         assertEquals(0, list.isMaxSizeReached());
         SfmexRequestInfo last = infos.get(0);
         assertTrue(last.getRequestId() > infos.get(1).getRequestId(), "descending");
-        assertEquals(SfmexRequestType.type_E_WriteImage, last.getRequestType());
+        assertEquals(SfmexRequestType.type_E_OrdinaryDownload, last.getRequestType());
         SfmexString iccid = new SfmexString();
         last.getIccid().getAddress(iccid);
         assertEquals(ICCID4, iccid.c_str());
         assertEquals("test", last.getUserName().c_str());
         assertEquals(SfmexNetworkMode.mode_E_TDMANative, last.getNetworkMode());
+        assertNull(last.getCancelTimestamp());
         SfmexString text = new SfmexString();
         last.printInfo(text);
         assertTrue(text.c_str().contains("reqid: " + last.getRequestId()), text.c_str());
 
+        SfmexQuery ongoing = new SfmexQuery();
+        ongoing.setStatus(SfmexQueryStatusCode.code_E_Ongoing);
+        infos = query(ongoing, list);
+        assertEquals(1, infos.size());
+        assertEquals(pending, infos.get(0).getRequestId());
         q.setStatus(SfmexQueryStatusCode.code_E_Ongoing);
         assertEquals(SfmexError.code_E_DataNotFound, run(queryOf(q)), "a query that matches nothing");
         q.resetStatus();
@@ -138,27 +173,68 @@ class QueriesTest {
     }
 
     @Test
+    void statusInfoWithChainsAndSmData() {
+        // an Update Binary of 200 bytes: 205 bytes of SM data, two SMs of one chain
+        byte[] data = new byte[200];
+        SfmexCommand update = new SfmexCommand();
+        SfmexString header = new SfmexString("A0D60000C8");
+        header.convertHexToBin();
+        update.setCommand(header);
+        update.setCommandData(new SfmexString(new String(data, java.nio.charset.StandardCharsets.ISO_8859_1)));
+        SfmexCommandList commands = new SfmexCommandList();
+        assertEquals(0, commands.add(update, null));
+        SfmexCommandDownloadRequest r = new SfmexCommandDownloadRequest();
+        assertEquals(0, r.setCommandList(commands, null));
+        long id = download(ICCID1, SfmexNotificationType.type_E_OnlyFinal, null, r);
+        statusEvent(id);
+
+        SfmexStatusInfoAndDataRequest info = new SfmexStatusInfoAndDataRequest();
+        info.setOtaRequestId(id);
+        assertEquals(0, run(info));
+        SfmexRequestStatusInfo status = new SfmexRequestStatusInfo();
+        info.getRequestStatusInfo(status);
+        assertEquals(id, status.getOtaRequestId());
+        assertEquals(SfmexStatusCode.code_E_Delivered, status.getRequestStatus());
+        SfmexChainStatusInfo chain = new SfmexChainStatusInfo();
+        assertEquals(0, status.getNextChain(chain));
+        assertEquals(SfmexError.code_E_DataNotFound, status.getNextChain(new SfmexChainStatusInfo()));
+        assertEquals(SfmexStatusCode.code_E_Delivered, chain.getChainStatus());
+        assertTrue(chain.getCounter() > 0);
+        SfmexSmStatusInfo sm = new SfmexSmStatusInfo();
+        for (int i = 1; i <= 2; i++) {
+            assertEquals(0, chain.getNextSm(sm));
+            assertEquals(i, sm.getSmId());
+            assertEquals(SfmexSmStatusCode.code_E_Delivered, sm.getSmStatus());
+        }
+        assertEquals(SfmexError.code_E_DataNotFound, chain.getNextSm(sm));
+        SfmexBuffer first = new SfmexBuffer(), second = new SfmexBuffer();
+        assertEquals(0, info.getNextSmData(first));
+        assertEquals(0, info.getNextSmData(second));
+        assertEquals(205, first.getLength() + second.getLength());
+        assertEquals((byte) 0xA0, first.getData()[0]);
+        info.moveToFirstSm();
+        assertEquals(0, info.getNextSmData(second));
+        assertArrayEquals(first.getData(), second.getData());
+    }
+
+    @Test
     void syncResendsStatusEventsOrListsThem() {
-        writeImage(ICCID1, imsiFile(IMSI1));
-        SfmexQuery q = new SfmexQuery();
-        q.setSubscriberAddress(address(ICCID1, SfmexSubscriberAddress.addressType_E_Iccid));
-        long id = query(q, new SfmexRequestInfoList()).get(0).getRequestId();
+        long id = download(ICCID1, SfmexNotificationType.type_E_None, "sync-1", files(imsiFile(IMSI1)));
         SfmexRequestIdList ids = new SfmexRequestIdList();
         assertEquals(0, ids.add(id, new SfmexError()));
-
         SfmexSyncStatusRequest ordinary = new SfmexSyncStatusRequest(SfmexSyncStatusRequest.syncType_E_OrdinaryStatusNotifications);
         assertEquals(0, ordinary.setOtaRequestIdList(ids, new SfmexError()));
         assertEquals(0, run(ordinary));
-        SfmexEventInfo e = assertTimeoutPreemptively(Duration.ofSeconds(10), h::waitForEvents);
-        assertEquals(SfmexHandler.eventType_E_StatusEvent, e.getType());
-        assertEquals(id, new SfmexStatusNotification(e.getNotification()).getOtaRequestId());
+        statusEvent(id);
         SfmexError err = new SfmexError();
         assertEquals(SfmexError.code_E_InvalidMode, ordinary.getStatusNotificationList(new SfmexStatusNotificationList(), err));
 
         SfmexSyncStatusRequest listed = new SfmexSyncStatusRequest(SfmexSyncStatusRequest.syncType_E_ListOfStatusNotifications);
         SfmexStatusNotificationList got = new SfmexStatusNotificationList();
         assertEquals(SfmexError.code_E_InvalidData, run(listed), "nothing to sync");
-        assertEquals(0, listed.setOtaRequestIdList(ids, err, 0));
+        SfmexExternalIdList extIds = new SfmexExternalIdList();
+        assertEquals(0, extIds.add(new SfmexString("sync-1"), err));
+        assertEquals(0, listed.setExternalIdListAndUserName(extIds, new SfmexString("test"), err, 0));
         assertEquals(SfmexError.code_E_DataNotFound, listed.getStatusNotificationList(got, err), "not executed");
         assertEquals(0, run(listed));
         assertEquals(0, listed.getStatusNotificationList(got, err));
@@ -166,7 +242,6 @@ class QueriesTest {
         SfmexStatusNotification n = new SfmexStatusNotification();
         assertEquals(0, got.getNext(n));
         assertEquals(id, n.getOtaRequestId());
-        assertEquals(1, n.isFinalStatus());
     }
 
     @Test
