@@ -16,10 +16,13 @@ std::string dumpFields(const Msg& m, const std::string& indent = std::string());
     JF(void, cls, fn)(JNIEnv*, jobject, jlong h, jlong a) { cls* o = H<cls>(h); if (T* s = H<T>(a); o && s) o->member = *s; }
 #define GETM_(cls, fn, T, member) \
     JF(void, cls, fn)(JNIEnv*, jobject, jlong h, jlong a) { cls* o = H<cls>(h); if (T* s = H<T>(a); o && s) *s = o->member; }
+// Sets the field key of the object's Msg f from a string (a null string does nothing).
+#define FSET_(cls, fn, key) \
+    JF(void, cls, fn)(JNIEnv*, jobject, jlong h, jlong s) { cls* o = H<cls>(h); if (o && H<SfmexString>(s)) setField(o->f, key, S(s)); }
 
 // ---- results -------------------------------------------------------------------------------------
 // A recorded request: keys reqid, iccid, imsi, da, user, status (SfmexQueryStatusCode), reqvp, smvp,
-// created, updated, canceled, expires (timestamps "YYYY-MM-DD HH:MM:SS"), nsms, ip, desc, sender,
+// created, updated, canceled, expires (UTC, "YYYY-MM-DD HH:MM:SS"), nsms, ip, desc, sender,
 // por, ncmd, type (SfmexRequestType), group, mode, extid, smsize, smscid, smscconn.
 struct SfmexRequestInfo : Obj { Msg f; };
 struct SfmexRequestInfoList : ListOf<SfmexRequestInfo> { bool maxReached = false; };

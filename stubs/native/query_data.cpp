@@ -25,7 +25,7 @@ std::string dumpFields(const Msg& m, const std::string& indent) {
     return r;
 }
 
-// A record's wire fields: those under key sub are records that add takes, the others its own.
+// A record's wire fields: those under key sub are records that make turns into list items, the others its own.
 template <class T> static void split(const Msg& w, const char* sub, Msg& own, ListOf<T>& list, T (*make)(const Msg&)) {
     for (auto& p : w.f)
         if (p.first == sub) list.items.push_back(make(Msg::parse(p.second)));
@@ -79,12 +79,10 @@ static std::string profileText(const SfmexCardProfile& p) {
 }
 
 // ---- glue of records and lists -------------------------------------------------------------------
-// text and number fields of a record, read by key; a text setter (a null string does nothing)
+// text and number fields of a record, read by key
 #define FTXT_(cls, fn, key) NEWS_(cls, fn, cls, o->f.get(key))
 #define FINT_(cls, fn, key) GETI_(cls, fn, cls, o->f.num(key))
 #define FLNG_(cls, fn, key) GETJ_(cls, fn, cls, o->f.num(key))
-#define FSET_(cls, fn, key) \
-    JF(void, cls, fn)(JNIEnv*, jobject, jlong h, jlong s) { cls* o = H<cls>(h); if (o && H<SfmexString>(s)) setField(o->f, key, S(s)); }
 
 template <class T> static jint nextInto(ListOf<T>* l, jlong out) {
     T* o = H<T>(out);

@@ -24,8 +24,7 @@ static std::string wireDate(const std::string& d, const std::string& format) {
 }
 
 #define QSET_(fn, JT, key) SETV_(SfmexQuery, fn, SfmexQuery, JT, setField(o->f, key, std::to_string(v)))
-#define QSETS_(fn, key) \
-    JF(void, SfmexQuery, fn)(JNIEnv*, jobject, jlong h, jlong s) { SfmexQuery* o = H<SfmexQuery>(h); if (o && H<SfmexString>(s)) setField(o->f, key, S(s)); }
+#define QSETS_(fn, key) FSET_(SfmexQuery, fn, key)
 #define QRESET_(fn, ...) \
     JF(void, SfmexQuery, fn)(JNIEnv*, jobject, jlong h) { if (SfmexQuery* o = H<SfmexQuery>(h)) for (const char* k : {__VA_ARGS__}) dropField(o->f, k); }
 // an interval of two bounds, each set or (handle 0) open
@@ -76,10 +75,13 @@ JF(void, SfmexQuery, _1_1m19)(JNIEnv*, jobject, jlong h, jlong first, jlong last
     if (!o) return;
     o->badDate.clear();
     for (auto b : {std::make_pair("dateFrom", first), std::make_pair("dateTo", last)}) {
-        std::string d = H<SfmexString>(b.second) ? wireDate(S(b.second), o->format) : "";
-        if (d.empty() && H<SfmexString>(b.second)) o->badDate = S(b.second);
-        if (d.empty()) dropField(o->f, b.first);
-        else setField(o->f, b.first, d);
+        if (!H<SfmexString>(b.second)) {
+            dropField(o->f, b.first);
+            continue;
+        }
+        std::string d = wireDate(S(b.second), o->format);
+        if (d.empty()) o->badDate = S(b.second);
+        setField(o->f, b.first, d);
     }
 }
 JF(void, SfmexQuery, _1_1m20)(JNIEnv*, jobject, jlong h, jlong s) {
@@ -154,7 +156,10 @@ JF(jint, SfmexStatusInfoAndDataRequest, _1_1m2)(JNIEnv*, jobject, jlong h, jlong
 // extid=<external id> each with user=<name>. The ordinary type has the NTW send the status events
 // again; the list type's answer holds them, an event=<event message> each.
 int SfmexSyncStatusRequest::toWire(Msg& m, std::string& desc) const {
-    if (syncType != 1 && syncType != 2) return (desc = "unknown sync type " + std::to_string(syncType), code_E_InvalidMode);
+    if (syncType != 1 && syncType != 2) {
+        desc = "unknown sync type " + std::to_string(syncType);
+        return code_E_InvalidMode;
+    }
     if (ids.empty() && extIds.empty()) return bad(desc, "no request ids or external ids set");
     m.add("op", "syncStatus").add("synctype", syncType);
     for (long long id : ids) m.add("reqid", id);
