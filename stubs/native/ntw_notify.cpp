@@ -17,6 +17,7 @@ SfmexPorStatusNotification::SfmexPorStatusNotification(const Msg& m)
       hasData(m.has("data")), hasFailing(m.has("fcmd")), data(hexBytes(m.get("data"))) {
     fromHex(m.get("fcmd"), failing.cmd);
     fromHex(m.get("fdata"), failing.data);
+    failing.path = m.get("fpath");
     failing.number = cmdNo;
 }
 

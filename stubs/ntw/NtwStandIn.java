@@ -46,7 +46,8 @@
  *     reqid=<OTA request id> iccid=<ICCID> da=<destination address> extid=<external id> final=<1 final status>
  *   2 PorStatusEvent, SfmexPorStatusNotification: the status fields and rc=<PoR response code>
  *     cmdno=<last executed command number> sw=<its status word, hex> data=<additional response data, hex,
- *     only when there is some> fcmd=<failing command's APDU header, hex> fdata=<its data, hex> (only on failure)
+ *     only when there is some> fcmd=<failing command's APDU header, hex> fdata=<its data, hex> fpath=<the file it
+ *     acted on> (these three only on failure)
  *   8 UploadStatusEvent, SfmexUploadNotification: the PoR status fields and file=... for each file read
  *   9 ActivationStatusEvent, SfmexActivationNotification: addr= atype= ok=<1 succeeded, 0 failed>
  *   4/5 FlowEventSet/Reset, 6/7 DBLostEventSet/Reset, 11/12 NodeDisable/NodeEnable (these two with
@@ -350,7 +351,7 @@ public class NtwStandIn {
 
     static Msg fileDownload(Client c, Msg m) throws Fail { return ota(c, m, 2, sms(m, "file"), s -> writeFiles(s, m)); }
     static Msg commandDownload(Client c, Msg m) throws Fail {
-        return ota(c, m, 3, sms(m, "cmd"), s -> run(m.all("cmd"), new Card(s)::apdu));
+        return ota(c, m, 3, sms(m, "cmd"), s -> run(m.all("cmd"), new Card(s)));
     }
     static Msg jamDownload(Client c, Msg m) throws Fail {
         return ota(c, m, 12, sms(m, "jam"), s -> run(m.all("jam"), (h, d, out) -> jam(s, h, d, out)));
@@ -498,7 +499,8 @@ public class NtwStandIn {
             String path = f.split(":")[1], have = sim.card.get(path);
             n++;
             if (have == null)
-                return r.add("cmdno", n).add("sw", "9404").add("fcmd", "A0A4000002").add("fdata", path.substring(path.length() - 4));
+                return r.add("cmdno", n).add("sw", "9404").add("fcmd", "A0A4000002").add("fdata", path.substring(path.length() - 4))
+                        .add("fpath", path);
             r.add("file", have);
             if (m.num("utype", 1) == 1) sim.db.put(path, have);
         }
@@ -507,6 +509,7 @@ public class NtwStandIn {
 
     interface Apdu {
         String run(byte[] head, byte[] data, ByteArrayOutputStream out);  // the status word
+        default String path() { return ""; }  // the file the last command acted on
     }
     // Runs commands (header:data, hex) until one fails: the PoR fields, data= the last command's response data.
     static Msg run(List<String> cmds, Apdu a) {
@@ -520,7 +523,7 @@ public class NtwStandIn {
             n++;
             sw = a.run(HEX.parseHex(p[0]), HEX.parseHex(p[1]), out);
             if (!sw.equals("9000")) {
-                r.add("fcmd", p[0]).add("fdata", p[1]);
+                r.add("fcmd", p[0]).add("fdata", p[1]).add("fpath", a.path());
                 break;
             }
         }
@@ -531,16 +534,18 @@ public class NtwStandIn {
     // The SIM card as commands see it (TS 51.011): Select (from the MF: a DF 7Fxx, 5Fxx in the current DF, an EF in
     // the current DF), Read/Update Binary (P1 P2 the offset, P3 the length, 0 the rest), Read/Update Record (P1 the
     // record, P2 04 absolute). Other instructions give 6D00. Updates change the card, not the NTW database's image.
-    static final class Card {
+    static final class Card implements Apdu {
         final Sim sim;
-        String df = "3F00", ef;
+        String df = "3F00", ef, last = "";  // last: the file the last command addressed
         Card(Sim sim) { this.sim = sim; }
 
-        String apdu(byte[] h, byte[] d, ByteArrayOutputStream out) {
+        public String path() { return last; }
+        public String run(byte[] h, byte[] d, ByteArrayOutputStream out) {
             int ins = h[1] & 0xFF, p1 = h[2] & 0xFF, p2 = h[3] & 0xFF, p3 = h.length > 4 ? h[4] & 0xFF : 0;
             if (ins == 0xA4) {
                 String fid = HEX.formatHex(d), p = fid.equals("3F00") ? fid : (fid.startsWith("7F") ? "3F00" : df) + fid;
                 boolean isDf = fid.equals("3F00") || fid.startsWith("7F") || fid.startsWith("5F");
+                last = p;
                 if (isDf ? sim.card.keySet().stream().noneMatch(k -> k.startsWith(p)) : !sim.card.containsKey(p)) return "9404";
                 if (isDf) {
                     df = p;
@@ -551,7 +556,7 @@ public class NtwStandIn {
                 return "9000";
             }
             if (ins != 0xB0 && ins != 0xD6 && ins != 0xB2 && ins != 0xDC) return "6D00";
-            if (ef == null) return "9400";
+            if ((last = ef) == null) return "9400";
             String[] f = sim.card.get(ef).split(":");
             byte[] img = HEX.parseHex(f[4]);
             int rec = Integer.parseInt(f[3]), off, len;

@@ -274,6 +274,7 @@ class RequestsTest {
         SfmexCommand failing = new SfmexCommand();
         assertEquals(0, por.getFailingCommand(failing));
         assertEquals("Select A0A4000002 6F3A", text(failing::getCommandDescription));
+        assertEquals("3F007F206F3A", text(failing::getFilePath));
         h.close();
     }
 
