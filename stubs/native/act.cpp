@@ -1,6 +1,6 @@
 // Stand-in for the maker's native SFMEX API: activation requests (single and dual), deactivation,
 // the subscription to activation notifications, and the activation image written to the NTW database.
-#include "req.h"
+#include "query.h"
 
 // An activation downloads its files like a file download and adds mode= (SfmexNetworkMode, which
 // the NTW checks: 0 the SIM's own, 1 TDMA native, 2 GSM native). A dual activation activates both
@@ -36,16 +36,25 @@ struct SfmexDeactivateRequest : AddressRequest {
 struct SfmexActivationNotificationSubscription : AddressRequest {
     SfmexActivationNotificationSubscription() : AddressRequest("activationSubscription") {}
 };
-static void setAddr(jlong h, jlong a) {
-    AddressRequest* o = H<AddressRequest>(h);
-    SfmexSubscriberAddress* s = H<SfmexSubscriberAddress>(a);
-    if (o) o->addr = s ? *s : SfmexSubscriberAddress();
-}
+
+// An activation image: written like any image (no OTA), with an activation's mode= and the file it
+// needs, which the NTW checks.
+struct SfmexWriteActivationImageRequest : SfmexWriteImageRequest {
+    int mode = 0;
+    const char* op() const override { return "writeActivationImage"; }
+    int toWire(Msg& m, std::string& desc) const override {
+        if (int rc = SfmexWriteImageRequest::toWire(m, desc)) return rc;
+        m.add("mode", mode);
+        return 0;
+    }
+};
 
 NEW_(SfmexActivationRequest, _1_1c0, SfmexActivationRequest)
 SETV_(SfmexActivationRequest, _1_1m1, SfmexActivationRequest, jint, o->mode = v)
 NEW_(SfmexDualActivationRequest, _1_1c0, SfmexDualActivationRequest)
 NEW_(SfmexDeactivateRequest, _1_1c0, SfmexDeactivateRequest)
-JF(void, SfmexDeactivateRequest, _1_1m1)(JNIEnv*, jobject, jlong h, jlong a) { setAddr(h, a); }
+PUTM_(SfmexDeactivateRequest, _1_1m1, SfmexSubscriberAddress, addr)
 NEW_(SfmexActivationNotificationSubscription, _1_1c0, SfmexActivationNotificationSubscription)
-JF(void, SfmexActivationNotificationSubscription, _1_1m1)(JNIEnv*, jobject, jlong h, jlong a) { setAddr(h, a); }
+PUTM_(SfmexActivationNotificationSubscription, _1_1m1, SfmexSubscriberAddress, addr)
+NEW_(SfmexWriteActivationImageRequest, _1_1c0, SfmexWriteActivationImageRequest)
+SETV_(SfmexWriteActivationImageRequest, _1_1m1, SfmexWriteActivationImageRequest, jint, o->mode = v)

@@ -39,6 +39,25 @@
  *     cancel           reqid=: Cancel status; 42 TooLateToCancelRequest once final, 41 DataNotFound for no request
  *     reportFinished   reqid=: closes the request, which is final from then on
  *     cancelSimCard    addr= atype=: cancels the SIM's requests that are not final. Answer: n=<how many>
+ *   Asking what the NTW holds (data area). The request info of a recorded request: reqid iccid imsi da user
+ *   status=<SfmexQueryStatusCode> type=<SfmexRequestType> reqvp smvp created updated canceled expires (times
+ *   "yyyy-MM-dd HH:mm:ss" UTC) nsms ip=<requester's address> desc sender=<application name> por ncmd group
+ *   mode=<SfmexNetworkMode> extid smsize=<bytes of its SMs> smscid smscconn. 41 DataNotFound where nothing is found.
+ *   query  filters, each optional: reqid user type status desc extid (equal), addr atype (the SIM's address),
+ *          reqidFrom reqidTo extidFrom extidTo dateFrom dateTo (inclusive bounds; dateField= created|updated|
+ *          canceled|expires names the time they bound); order=asc|desc by reqid.
+ *          -> info=<request info> a match; max=1 when more match than the console's querymax
+ *   statusInfo  reqid= [data=1] -> status=<SfmexStatusCode> reqid= chain=<status=<SfmexStatusCode> counter=
+ *          sm=<SM id>:<SfmexSmStatusCode>...> a chain, and with data smdata=<hex> an SM
+ *   syncStatus  synctype=1|2, reqid=... or extid=... with user= -> type 1 pushes each request's status event
+ *          again; type 2 answers event=<the status event message> a request
+ *   simcard  addr= atype= -> card=<iccid= imsi= msisdn= min= tmin= da= mode=<SfmexNetworkMode> profile=>
+ *   cardProfile  name= -> profile=<the profile's data-file fields, app=<the app's fields, fileinfo=<a file's
+ *          fields>...>...>
+ *   image  addr= atype= [charset= app= spec= version=] path=... -> file=... of the NTW database's image, only
+ *          those of the paths given (if any)
+ *   writeImage  addr= atype= [charset= app= spec= version=] file=... -> reqid=; puts the files into the
+ *          database image (no OTA), recorded as a WriteImage request
  *   Activation. An activation is an OTA request (type Activation) that writes its files like fileDownload; ending
  *   Delivered or PoR_OK it marks the SIM active, and either way it sends an ActivationStatusEvent. The others are
  *   answered at once.
@@ -49,6 +68,8 @@
  *     dualActivation   the same for both network modes (type ParentActivation): the list must hold both files
  *     deactivate       addr= atype=: the SIM is no longer active; 15 CardNotActivated when it isn't
  *     activationSubscription  addr= atype=: this connection gets the SIM's activation events from now on
+ *     writeActivationImage  the writeImage fields and mode= as activation's, its list checked as activation's ->
+ *                      reqid=; puts the files into the database image (no OTA), recorded as a WriteActivationImage
  *
  * EVENTS  Pushed by the server at any time: op=event ev=<SfmexHandler.eventType_E_*> node=<node name> and the
  * fields of the notification the client makes of it:
@@ -56,7 +77,8 @@
  *     reqid=<OTA request id> iccid=<ICCID> da=<destination address> extid=<external id> final=<1 final status>
  *   2 PorStatusEvent, SfmexPorStatusNotification: the status fields and rc=<PoR response code>
  *     cmdno=<last executed command number> sw=<its status word, hex> data=<additional response data, hex,
- *     only when there is some> fcmd=<failing command's APDU header, hex> fdata=<its data, hex> (only on failure)
+ *     only when there is some> fcmd=<failing command's APDU header, hex> fdata=<its data, hex> fpath=<the file it
+ *     acted on> (these three only on failure)
  *   8 UploadStatusEvent, SfmexUploadNotification: the PoR status fields and file=... for each file read
  *   9 ActivationStatusEvent, SfmexActivationNotification: addr= atype= (as the activation named the SIM)
  *     ok=<1 succeeded, 0 failed>; to the requester and the SIM's subscribers, just before the final status event
@@ -70,6 +92,7 @@
  *   dblost on|off                   database lost; DBLostEventSet/Reset to every client
  *   down NODE | up NODE             stop listening and drop the node's connections | listen again, same port
  *   switchover | switchback         down | up of ntw1: a client of both nodes switches to ntw2 and back
+ *   querymax N                      the most request infos a query answers (default 100)
  *   quit
  *
  * DATA FILE  One record a line in the message form; '#' starts a comment line.
@@ -296,10 +319,18 @@ public class NtwStandIn {
         OPS.put("cancel", NtwStandIn::cancel);
         OPS.put("reportFinished", NtwStandIn::reportFinished);
         OPS.put("cancelSimCard", NtwStandIn::cancelSimCard);
+        OPS.put("query", NtwStandIn::query);
+        OPS.put("statusInfo", NtwStandIn::statusInfo);
+        OPS.put("syncStatus", NtwStandIn::syncStatus);
+        OPS.put("simcard", NtwStandIn::simcard);
+        OPS.put("cardProfile", NtwStandIn::cardProfile);
+        OPS.put("image", NtwStandIn::image);
+        OPS.put("writeImage", NtwStandIn::writeImage);
         OPS.put("activation", NtwStandIn::activation);
         OPS.put("dualActivation", NtwStandIn::dualActivation);
         OPS.put("deactivate", NtwStandIn::deactivate);
         OPS.put("activationSubscription", NtwStandIn::activationSubscription);
+        OPS.put("writeActivationImage", NtwStandIn::writeActivationImage);
     }
 
     static Msg login(Client c, Msg m) throws Fail {
@@ -365,7 +396,7 @@ public class NtwStandIn {
 
     static Msg fileDownload(Client c, Msg m) throws Fail { return ota(c, m, 2, sms(m, "file"), s -> writeFiles(s, m)); }
     static Msg commandDownload(Client c, Msg m) throws Fail {
-        return ota(c, m, 3, sms(m, "cmd"), s -> run(m.all("cmd"), new Card(s)::apdu));
+        return ota(c, m, 3, sms(m, "cmd"), s -> run(m.all("cmd"), new Card(s)));
     }
     static Msg jamDownload(Client c, Msg m) throws Fail {
         return ota(c, m, 12, sms(m, "jam"), s -> run(m.all("jam"), (h, d, out) -> jam(s, h, d, out)));
@@ -514,7 +545,8 @@ public class NtwStandIn {
             String path = f.split(":")[1], have = sim.card.get(path);
             n++;
             if (have == null)
-                return r.add("cmdno", n).add("sw", "9404").add("fcmd", "A0A4000002").add("fdata", path.substring(path.length() - 4));
+                return r.add("cmdno", n).add("sw", "9404").add("fcmd", "A0A4000002").add("fdata", path.substring(path.length() - 4))
+                        .add("fpath", path);
             r.add("file", have);
             if (m.num("utype", 1) == 1) sim.db.put(path, have);
         }
@@ -523,6 +555,7 @@ public class NtwStandIn {
 
     interface Apdu {
         String run(byte[] head, byte[] data, ByteArrayOutputStream out);  // the status word
+        default String path() { return ""; }  // the file the last command acted on
     }
     // Runs commands (header:data, hex) until one fails: the PoR fields, data= the last command's response data.
     static Msg run(List<String> cmds, Apdu a) {
@@ -536,7 +569,7 @@ public class NtwStandIn {
             n++;
             sw = a.run(HEX.parseHex(p[0]), HEX.parseHex(p[1]), out);
             if (!sw.equals("9000")) {
-                r.add("fcmd", p[0]).add("fdata", p[1]);
+                r.add("fcmd", p[0]).add("fdata", p[1]).add("fpath", a.path());
                 break;
             }
         }
@@ -547,16 +580,18 @@ public class NtwStandIn {
     // The SIM card as commands see it (TS 51.011): Select (from the MF: a DF 7Fxx, 5Fxx in the current DF, an EF in
     // the current DF), Read/Update Binary (P1 P2 the offset, P3 the length, 0 the rest), Read/Update Record (P1 the
     // record, P2 04 absolute). Other instructions give 6D00. Updates change the card, not the NTW database's image.
-    static final class Card {
+    static final class Card implements Apdu {
         final Sim sim;
-        String df = "3F00", ef;
+        String df = "3F00", ef, last = "";  // last: the file the last command addressed
         Card(Sim sim) { this.sim = sim; }
 
-        String apdu(byte[] h, byte[] d, ByteArrayOutputStream out) {
+        public String path() { return last; }
+        public String run(byte[] h, byte[] d, ByteArrayOutputStream out) {
             int ins = h[1] & 0xFF, p1 = h[2] & 0xFF, p2 = h[3] & 0xFF, p3 = h.length > 4 ? h[4] & 0xFF : 0;
             if (ins == 0xA4) {
                 String fid = HEX.formatHex(d), p = fid.equals("3F00") ? fid : (fid.startsWith("7F") ? "3F00" : df) + fid;
                 boolean isDf = fid.equals("3F00") || fid.startsWith("7F") || fid.startsWith("5F");
+                last = p;
                 if (isDf ? sim.card.keySet().stream().noneMatch(k -> k.startsWith(p)) : !sim.card.containsKey(p)) return "9404";
                 if (isDf) {
                     df = p;
@@ -567,7 +602,7 @@ public class NtwStandIn {
                 return "9000";
             }
             if (ins != 0xB0 && ins != 0xD6 && ins != 0xB2 && ins != 0xDC) return "6D00";
-            if (ef == null) return "9400";
+            if ((last = ef) == null) return "9400";
             String[] f = sim.card.get(ef).split(":");
             byte[] img = HEX.parseHex(f[4]);
             int rec = Integer.parseInt(f[3]), off, len;
@@ -617,6 +652,153 @@ public class NtwStandIn {
     }
     // ==== end of OTA requests ===================================================================================
 
+    // ==== Asking what the NTW holds (issue 9): queries, status info, status sync, SIM cards, card profiles, images ====
+    static int queryMax = 100;
+    static final String[] ADDR_KEYS = {"iccid", "imsi", "da"};  // by atype
+    static final java.time.format.DateTimeFormatter TIME =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(java.time.ZoneOffset.UTC);
+
+    static String time(long ms) { return TIME.format(java.time.Instant.ofEpochMilli(ms)); }
+    // A request's SfmexQueryStatusCode: Delivered, and a request that reportFinished closed, is Finished, PoR_OK
+    // Succeeded, the other final statuses Error, Canceled and Expired, the rest Ongoing.
+    static int queryStatus(Req r) {
+        return switch (r.status()) { case 2 -> 1; case 4 -> 2; case 5, 6, 9 -> 3; case 8 -> 4; case 7 -> 5; default -> isFinal(r) ? 1 : 0; };
+    }
+
+    static Msg info(Req r) {
+        Msg f = r.fields;
+        long created = r.history.get(0)[1], vp = f.num("reqvp", 0), size = 0;
+        for (Sm sm : r.sms) size += sm.data.length() / 2;
+        String canceled = r.history.stream().filter(h -> h[0] == ST_CANCEL).map(h -> time(h[1])).findFirst().orElse("");
+        return new Msg().add("reqid", r.id).add("iccid", r.sim.iccid).add("imsi", r.sim.imsi).add("da", r.sim.da)
+                .add("user", r.user).add("status", queryStatus(r)).add("type", r.type).add("reqvp", vp)
+                .add("smvp", f.num("smvp", 0)).add("created", time(created))
+                .add("updated", time(r.history.get(r.history.size() - 1)[1])).add("canceled", canceled)
+                .add("expires", time(created + (vp > 0 ? vp : 86400) * 1000)).add("nsms", r.sms.size())
+                .add("ip", r.owner.socket.getInetAddress().getHostAddress()).add("desc", r.desc).add("sender", f.get("app"))
+                .add("por", f.num("por", 0)).add("ncmd", f.all("cmd").size()).add("group", group(r))
+                .add("mode", r.sim.tdma ? 1 : 2).add("extid", r.extId).add("smsize", size)
+                .add("smscid", f.num("smscid", 0)).add("smscconn", f.num("smscconn", 0));
+    }
+
+    // v within the bounds that are given; an empty v is within none.
+    static boolean within(String v, String from, String to) {
+        return (from == null || !v.isEmpty() && v.compareTo(from) >= 0) && (to == null || !v.isEmpty() && v.compareTo(to) <= 0);
+    }
+
+    static boolean matches(Msg q, Msg i) {
+        for (String k : List.of("reqid", "user", "type", "status", "desc", "extid"))
+            if (q.get(k, null) != null && !q.get(k).equals(i.get(k))) return false;
+        int t = (int) q.num("atype", 0);
+        if (q.get("addr", null) != null && (t < 0 || t > 2 || !q.get("addr").equals(i.get(ADDR_KEYS[t])))) return false;
+        long id = i.num("reqid", 0);
+        return q.num("reqidFrom", id) <= id && id <= q.num("reqidTo", id)
+                && within(i.get("extid"), q.get("extidFrom", null), q.get("extidTo", null))
+                && within(i.get(q.get("dateField", "created")), q.get("dateFrom", null), q.get("dateTo", null));
+    }
+
+    static Msg query(Client c, Msg m) throws Fail {
+        List<Req> all = new ArrayList<>(reqs.values());
+        if (m.get("order").equals("desc")) Collections.reverse(all);
+        Msg a = new Msg();
+        int n = 0;
+        for (Req r : all) {
+            Msg i = info(r);
+            if (!matches(m, i)) continue;
+            if (n++ == queryMax) {
+                a.add("max", 1);
+                break;
+            }
+            a.add("info", i.line());
+        }
+        if (n == 0) throw new Fail(E_NOT_FOUND, "no request matches the query");
+        return a;
+    }
+
+    // A chain's status: that of its first SM not delivered (as an SfmexStatusCode), else the request's.
+    static final int[] SM_TO_STATUS = {0, 1, 2, 7, 8, 9};
+    static Msg statusInfo(Client c, Msg m) throws Fail {
+        Req r = req(m);
+        Msg a = new Msg().add("status", r.status()).add("reqid", r.id);
+        Map<Integer, List<Sm>> chains = new TreeMap<>();
+        for (Sm sm : r.sms) chains.computeIfAbsent(sm.chain, k -> new ArrayList<>()).add(sm);
+        chains.forEach((counter, sms) -> {
+            Msg ch = new Msg().add("status", sms.stream().filter(sm -> sm.status != 2).findFirst()
+                    .map(sm -> SM_TO_STATUS[sm.status]).orElse(r.status())).add("counter", counter);
+            for (Sm sm : sms) ch.add("sm", sm.id + ":" + sm.status);
+            a.add("chain", ch.line());
+        });
+        if (m.get("data", null) != null) for (Sm sm : r.sms) a.add("smdata", sm.data);
+        return a;
+    }
+
+    // The fields of a request's status event as it stands.
+    static Msg statusEvent(Req r) {
+        int s = r.status();
+        return new Msg().add("status", s).add("stype", r.type).add("reqid", r.id).add("iccid", r.sim.iccid)
+                .add("da", r.sim.da).add("extid", r.extId).add("final", isFinal(r) ? 1 : 0);
+    }
+
+    static Msg syncStatus(Client c, Msg m) throws Fail {
+        List<Req> sync = new ArrayList<>();
+        for (String id : m.all("reqid")) sync.add(req(new Msg().add("reqid", id)));
+        for (String e : m.all("extid")) {
+            Req r = reqs.values().stream().filter(q -> q.extId.equals(e) && q.user.equals(m.get("user"))).findFirst().orElse(null);
+            if (r == null) throw new Fail(E_NOT_FOUND, "no request " + e + " of " + m.get("user"));
+            sync.add(r);
+        }
+        Msg a = new Msg();
+        for (Req r : sync)
+            if (m.num("synctype", 1) == 2) a.add("event", new Msg().add("op", "event").add("ev", 1).add("node", c.node.name).addAll(statusEvent(r)).line());
+            else push(c, 1, statusEvent(r));
+        return a;
+    }
+
+    static Msg simcard(Client c, Msg m) throws Fail {
+        Sim s = findSim(m);
+        return new Msg().add("card", new Msg().add("iccid", s.iccid).add("imsi", s.imsi).add("msisdn", s.msisdn)
+                .add("min", s.min).add("tmin", s.tmin).add("da", s.da).add("mode", s.tdma ? 1 : 2).add("profile", s.profile).line());
+    }
+
+    // A data-file record's fields after the first, which names its kind.
+    static Msg recordFields(Msg rec) {
+        Msg m = new Msg();
+        m.f.addAll(rec.f.subList(1, rec.f.size()));
+        return m;
+    }
+
+    static Msg cardProfile(Client c, Msg m) throws Fail {
+        Profile p = profiles.get(m.get("name"));
+        if (p == null) throw new Fail(E_NOT_FOUND, "no card profile " + m.get("name"));
+        Msg r = recordFields(p.rec);
+        for (App app : p.apps) {
+            Msg am = recordFields(app.rec);
+            for (Msg f : app.files) am.add("fileinfo", recordFields(f).line());
+            r.add("app", am.line());
+        }
+        return new Msg().add("profile", r.line());
+    }
+
+    static Msg image(Client c, Msg m) throws Fail {
+        Sim s = findSim(m);
+        List<String> paths = m.all("path");
+        Msg a = new Msg();
+        for (String p : paths.isEmpty() ? s.db.keySet() : paths) {
+            if (!s.db.containsKey(p)) throw new Fail(E_NOT_FOUND, "the image of " + s.iccid + " has no file " + p);
+            a.add("file", s.db.get(p));
+        }
+        return a;
+    }
+
+    static Msg writeImage(Client c, Msg m) throws Fail {
+        Sim s = findSim(m);
+        for (String f : m.all("file")) s.db.put(f.split(":")[1], f);
+        Req r = new Req(c, m, 9, s);
+        r.setStatus(ST_DELIVERED);
+        return new Msg().add("reqid", r.id);
+    }
+    // ==== end of asking what the NTW holds ==========================================================================
+
     // ==== activation (issue 8) ==================================================================================
     static final int E_ACTIVE = 14, E_NOT_ACTIVE = 15, E_ONGOING = 17, E_NO_MIN = 51, E_NO_MSISDN = 52, E_MODE = 53,
             EV_ACTIVATION = 9, T_ACTIVATION = 1, T_DUAL = 7;  // SfmexRequestType: Activation, ParentActivation
@@ -664,6 +846,13 @@ public class NtwStandIn {
         r.sim.active |= ok;
         pushSubscribed(r.owner, r.sim, EV_ACTIVATION,
                 new Msg().add("addr", r.fields.get("addr")).add("atype", r.fields.get("atype", "0")).add("ok", ok ? 1 : 0));
+    }
+    static Msg writeActivationImage(Client c, Msg m) throws Fail {
+        Sim s = activationSim(m, false);
+        for (String f : m.all("file")) s.db.put(f.split(":")[1], f);
+        Req r = new Req(c, m, 10, s);  // SfmexRequestType.type_E_WriteActivationImage
+        r.setStatus(ST_DELIVERED);
+        return new Msg().add("reqid", r.id);
     }
     // ==== end of activation =====================================================================================
 
@@ -720,6 +909,7 @@ public class NtwStandIn {
             }
             case "switchover" -> down(nodes.get(0));
             case "switchback" -> up(nodes.get(0));
+            case "querymax" -> queryMax = Integer.parseInt(w.length > 1 ? w[1] : "");
             case "quit" -> System.exit(0);
             default -> throw new IllegalArgumentException("unknown command " + w[0]);
         }

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Activation, dual activation, deactivation and activation notifications against the NTW stand-in. */
+/** Activation, dual activation, deactivation, activation notifications and images against the NTW stand-in. */
 class ActivationTest {
     // SIMs of the stand-in's data file (RequestsTest's GSM ones): SIM1 active, SIM2 inactive, OFFLINE active and
     // unreachable; TDMA inactive. Only one test changes a SIM's activation state.
@@ -121,6 +121,33 @@ class ActivationTest {
         cancel.setOtaRequestId(r.getOtaRequestId());
         assertEquals(0, h.execute(cancel, err));
         assertEquals("failed " + OFFLINE + " Cancel.", events(h, SfmexRequestType.type_E_Activation));
+        h.close();
+    }
+
+    @Test
+    void activationImageIsWrittenToTheDatabaseAndReadByAnImageRequest() {
+        SfmexHandler h = ntw.handler();
+        SfmexError err = new SfmexError();
+        SfmexWriteActivationImageRequest w = new SfmexWriteActivationImageRequest();
+        w.setSubscriberAddress(address(TDMA));
+        SfmexFileList list = new SfmexFileList();
+        assertEquals(0, list.add(msisdn("15550100004"), err));
+        w.setFileList(list);
+        assertEquals(SfmexError.code_E_NoMinInFileList, h.execute(w, err));
+        assertEquals(0, list.add(min("5550100123"), err));
+        w.setFileList(list);
+        assertEquals(0, h.execute(w, err));
+
+        SfmexImageRequest r = new SfmexImageRequest();
+        r.setSubscriberAddress(address(TDMA));
+        SfmexFileList which = new SfmexFileList();
+        assertEquals(0, which.add(new GAITFile_MIN(), err));
+        r.setFileList(which);
+        assertEquals(0, h.execute(r, err));
+        r.getFileList(which);
+        GAITFile_MIN got = new GAITFile_MIN();
+        assertEquals(0, which.getFile(got, err));
+        assertEquals("5550100123", text(s -> got.getMIN(s, null)));
         h.close();
     }
 
