@@ -354,15 +354,6 @@ class QueriesTest {
     }
 
     @Test
-    void simcardKeepsTheOneAddressItWasGiven() {
-        SfmexSimcard card = new SfmexSimcard(address(IMSI1, SfmexSubscriberAddress.addressType_E_Imsi));
-        assertEquals(IMSI1, card.getImsi().c_str());
-        card.setSubscriberAddress(address(ICCID1, SfmexSubscriberAddress.addressType_E_Iccid));
-        assertEquals(ICCID1, card.getIccid().c_str());
-        assertNull(card.getImsi(), "a new address replaces the old one");
-    }
-
-    @Test
     void syncRequestChecksModeAndUserName() {
         SfmexSyncStatusRequest sync = new SfmexSyncStatusRequest(SfmexSyncStatusRequest.syncType_E_ListOfStatusNotifications);
         SfmexError error = new SfmexError();

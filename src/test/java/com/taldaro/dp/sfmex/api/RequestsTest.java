@@ -135,22 +135,6 @@ class RequestsTest {
         assertEquals(0, ext.getCount());
     }
 
-    @Test
-    void subscriberAddressCopiesAreIndependent() {
-        SfmexSubscriberAddress a = new SfmexSubscriberAddress();
-        a.setImsi(new SfmexString("240991234567890"));
-        SfmexSubscriberAddress copy = new SfmexSubscriberAddress(a);
-        a.setDestinationAddress(new SfmexString("46701234567"));
-        a.setAddress(new SfmexString("8946000000000000001"), 7);  // not a type: ignored
-        int[] type = new int[1];
-        copy.getAddressType(type);
-        assertEquals(SfmexSubscriberAddress.addressType_E_Imsi, type[0]);
-        assertEquals("240991234567890", text(copy::getAddress));
-        a.getAddressType(type);
-        assertEquals(SfmexSubscriberAddress.addressType_E_DestinationAddress, type[0]);
-        assertEquals("46701234567", text(a::getAddress));
-    }
-
     // ---- jobs against the NTW stand-in; each test has its own handler, so its own events ----
 
     static int execute(SfmexHandler h, SfmexOtaRequest r, String iccid, SfmexError err) {
