@@ -16,7 +16,8 @@ static std::string wireDate(const std::string& d, const std::string& format) {
     t.tm_mday = 1;
     const char* end = strptime(d.c_str(), format.c_str(), &t);
     if (!end || *end) return "";
-    time_t s = timegm(&t);
+    long off = t.tm_gmtoff;  // the zone that %z (or %s, in local time) read; timegm drops it
+    time_t s = timegm(&t) - off;
     gmtime_r(&s, &t);
     char b[32];
     strftime(b, sizeof b, "%Y-%m-%d %H:%M:%S", &t);
@@ -258,7 +259,11 @@ static int imageHead(const SfmexImageRequest& r, Msg& m, std::string& desc) {
 }
 int SfmexImageRequest::toWire(Msg& m, std::string& desc) const {
     int rc = imageHead(*this, m, desc);
-    for (size_t i = 0; !rc && i < files.files.size(); i++) m.add("path", files.files[i]->path);
+    for (size_t i = 0; !rc && i < files.files.size(); i++) {
+        std::unique_ptr<SfmexFile> f(files.files[i]->clone());  // its path under the request's specification
+        if (spec) f->setSpec(spec);
+        m.add("path", f->path);
+    }
     return rc;
 }
 // Files whose path fixes no specification take the request's.
@@ -273,8 +278,7 @@ void SfmexImageRequest::fromAnswer(const Msg& a) {
 int SfmexWriteImageRequest::toWire(Msg& m, std::string& desc) const {
     if (files.files.empty()) return bad(desc, "no files to write");
     int rc = imageHead(*this, m, desc);
-    for (size_t i = 0; !rc && i < files.files.size(); i++) m.add("file", fileToWire(*files.files[i]));
-    return rc;
+    return rc ? rc : filesToWire(m, files, spec, desc);
 }
 
 static jint setFiles(jlong h, jlong list, jlong err) {

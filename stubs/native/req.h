@@ -67,6 +67,9 @@ struct SfmexFileDownloadRequest : SfmexDownloadRequest {
     int toWire(Msg& m, std::string& desc) const override { return filesWire(m, "fileDownload", desc); }
 };
 
+// One file= field a file, each under spec when it isn't 0 (image writes use it too).
+int filesToWire(Msg& m, const SfmexFileList& l, int spec, std::string& desc);
+
 struct SfmexUploadRequest : SfmexOtaRequest {
     std::string appName;
 };

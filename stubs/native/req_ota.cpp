@@ -96,8 +96,7 @@ static jint setFiles(SfmexFileList* to, jlong list, jlong err) {
     return ok(err);
 }
 
-// One file= field a file, each under spec when it isn't 0.
-static int filesToWire(Msg& m, const SfmexFileList& l, int spec, std::string& desc) {
+int filesToWire(Msg& m, const SfmexFileList& l, int spec, std::string& desc) {
     if (l.files.empty()) return bad(desc, "no file list set");
     for (auto& f : l.files) {
         std::unique_ptr<SfmexFile> c(f->clone());

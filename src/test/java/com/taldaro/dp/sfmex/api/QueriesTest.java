@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.AfterAll;
@@ -152,6 +154,11 @@ class QueriesTest {
         assertEquals(SfmexError.code_E_DataNotFound, run(queryOf(q)), "never canceled");
         q.setDateInterval(new SfmexString("31.12.2024"), null);
         assertEquals(SfmexError.code_E_InvalidData, run(queryOf(q)), "a date the format doesn't read");
+        q.setTimestampType(SfmexTimestampType.type_E_Create);
+        q.setDateFormat(new SfmexString("%Y-%m-%d %H:%M %z"));  // an hour ago, in UTC+14: the offset counts
+        q.setDateInterval(new SfmexString(OffsetDateTime.now(ZoneOffset.ofHours(14)).minusHours(1)
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm Z"))), null);
+        assertEquals(2, query(q, list).size());
         q.resetDateInterval();
 
         ntw.console("querymax 1");
@@ -310,6 +317,19 @@ class QueriesTest {
         SfmexString digits = new SfmexString();
         assertEquals(0, imsi.getIMSI(digits, err));
         assertEquals("001010999999999", digits.c_str());
+
+        // under TS 31.102 EF IMSI is the ADF USIM's, for the files written and for those that narrow a read
+        SfmexWriteImageRequest usim = new SfmexWriteImageRequest();
+        usim.setSubscriberAddress(address(ICCID2, SfmexSubscriberAddress.addressType_E_Iccid));
+        assertEquals(0, usim.setSpecification(SfmexFile.Specification_E_TS_3GPP_31_102, 0, err));
+        usim.setFileList(files);
+        assertEquals(0, run(usim));
+        assertEquals(0, read.setSpecification(SfmexFile.Specification_E_TS_3GPP_31_102, 0, err));
+        assertEquals(0, run(read));
+        read.getFileList(files);
+        assertEquals(0, files.getFile(imsi, err));
+        imsi.getFilePath(digits);
+        assertEquals("3F007FFF6F07", digits.c_str());
     }
 
     @Test
