@@ -172,6 +172,7 @@ static int onsName(const SfmexFile& f, std::u16string& text) {
     std::string b = toStr(f.img);
     b.erase(b.find_last_not_of('\xFF') + 1);
     if (b.empty()) return code_E_DataNotFound;
+    if ((uint8_t)b[0] == 0x80 && b.size() % 2 == 0 && b.size() < f.img.size()) b += '\xFF';  // a last character xxFF
     if ((uint8_t)b[0] == 0x80) return b.size() % 2 && decodeCs(b.substr(1), csUCS2, text) ? 0 : code_E_InvalidData;
     for (char c : b)
         if (c & 0x80) return code_E_InvalidData;

@@ -62,13 +62,13 @@ struct CustomFile : SfmexFile {
             at = (place - 1) * recSize;
             end = at + recSize;
         } else {
-            spans.erase(place);
-            auto next = spans.lower_bound(place);
-            auto prev = next == spans.begin() ? spans.end() : std::prev(next);
+            auto next = spans.upper_bound(place), low = spans.lower_bound(place);
+            auto prev = low == spans.begin() ? spans.end() : std::prev(low);
             if ((next != spans.end() && next->first < (int)end) || (prev != spans.end() && prev->first + prev->second > place)) {
                 desc = "the field overlaps another";
                 return code_E_InvalidOffset;
             }
+            if (low != next) std::fill(img.begin() + place, img.begin() + place + low->second, 0xFF);  // the field replaced
             spans[place] = v.size();
         }
         if (img.size() < end) img.resize(end, 0xFF);

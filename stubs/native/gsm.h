@@ -71,6 +71,8 @@ struct GsmElems : GsmFile {
     int elem(int n, const uint8_t*& e) const;  // element n to read: 0, or the status
     int put(int n, const Bytes& e);            // writes element n, growing the file
     virtual int valid(const uint8_t* e) const { return 0; }  // does e decode?
+    virtual int minSize() const { return elemSize; }         // the shortest record it decodes
+    void imageLoaded() override;  // the elements follow the card's records
     int check(int n) const;
     int checkUpTo(int last) const;
     int check() const override { return count() ? checkUpTo(count()) : code_E_DataNotFound; }
@@ -108,6 +110,7 @@ struct GsmFile_XDN : GsmElemsOf<GsmFile_XDN, Xdn> {
     GsmFile_XDN(int t, const char* a, const std::string& gsm, const std::string& usim)
         : GsmElemsOf(t, a, gsm, usim, tof_LinearFixed, 32, 254) {}  // 18 bytes of alpha identifier
     int alphaLen() const { return elemSize - 14; }
+    int minSize() const override { return 14; }
     int decode(const uint8_t* e, Xdn& v) const;
     int write(int n, const Xdn& v);
 };

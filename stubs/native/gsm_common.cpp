@@ -71,6 +71,20 @@ bool getAlpha(const uint8_t* p, size_t n, std::u16string& t) {
         while (b.size() >= 2 && b.compare(b.size() - 2, 2, "\xFF\xFF") == 0) b.resize(b.size() - 2);
         return decodeCs(b, csUCS2, t);
     }
+    if (n > 2 && (p[0] == 0x81 || p[0] == 0x82)) {  // a count, a base, then GSM characters or base + bits 0..6
+        size_t k = p[0] == 0x81 ? 3 : 4, end = k + p[1];
+        if (end > n) return false;
+        char16_t base = p[0] == 0x81 ? p[2] << 7 : p[2] << 8 | p[3];
+        t.clear();
+        for (size_t i = k, j; i < end; i = j) {
+            std::u16string c;
+            for (j = i; j < end && !(p[j] & 0x80); j++) {}
+            if (!decodeCs(std::string((const char*)p + i, j - i), csGSM0338, c)) return false;
+            t += c;
+            if (j < end) t += char16_t(base + (p[j++] & 0x7F));
+        }
+        return true;
+    }
     b.erase(b.find_last_not_of('\xFF') + 1);
     return decodeCs(b, csGSM0338, t);
 }
@@ -149,6 +163,12 @@ void GsmElems::shape(int st, int size, int max) {
     elemSize = size;
     recSize = st == tof_Transparent ? 0 : size;
     maxElems = max;
+}
+
+void GsmElems::imageLoaded() {
+    int rs = recSize;  // the card's record size (makeFile), which may differ from the default
+    GsmFile::imageLoaded();
+    if (recSize && rs >= minSize()) elemSize = recSize = rs;
 }
 
 bool GsmElems::isSet(int n) const {

@@ -269,6 +269,7 @@ static std::string unpack7(const uint8_t* p, size_t count) {
 struct GsmFile_PNN : GsmElemsOf<GsmFile_PNN, Pnn> {
     GsmFile_PNN() : GsmElemsOf(K(SfmexFile, FileType_E_PNN), "EF_PNN", DF_GSM "6FC5", ADF "6FC5", tof_LinearFixed, 40, 254) {}
     CLONE_(GsmFile_PNN)
+    int minSize() const override { return 3; }
     int decode(const uint8_t* e, Pnn& v) const {
         const uint8_t *p = e, *end = e + elemSize;
         for (int i = 0; i < 2; i++) {

@@ -51,6 +51,7 @@ struct GsmFile_SMSP : GsmElemsOf<GsmFile_SMSP, Smsp> {
     GsmFile_SMSP()
         : GsmElemsOf(K(SfmexFile, FileType_E_SMSP), "EF_SMSP", DF_TEL "6F42", ADF "6F42", tof_LinearFixed, 40, 254) {}
     CLONE_(GsmFile_SMSP)
+    int minSize() const override { return 28; }
     int decode(const uint8_t* e, Smsp& v) const {
         const uint8_t* p = e + elemSize - 28;
         for (int i = 0; i < 5; i++) v.ind[i] = p[0] >> i & 1;
@@ -118,18 +119,21 @@ struct GsmFile_ECC : GsmElemsOf<GsmFile_ECC, Ecc> {
     }
     CLONE_(GsmFile_ECC)
     void layout() override { usim() ? shape(tof_LinearFixed, 16, 254) : shape(tof_Transparent, 3, 5); }
+    // The layout in use: a change of the default specification doesn't move the codes.
+    bool recs() const { return recSize; }
+    int minSize() const override { return 4; }
     int decode(const uint8_t* e, Ecc& v) const {
         v.code = fromBcd(e, 3);
         v.code.erase(v.code.find_last_not_of('F') + 1);
-        bool good = allOf(v.code) && (!usim() || getAlpha(e + 3, elemSize - 4, v.alpha));
-        v.cat = usim() ? e[elemSize - 1] : 0;
+        bool good = allOf(v.code) && (!recs() || getAlpha(e + 3, elemSize - 4, v.alpha));
+        v.cat = recs() ? e[elemSize - 1] : 0;
         return good && v.cat < 32 ? 0 : code_E_InvalidData;
     }
     int write(int n, const Ecc& v) {
         Bytes e(elemSize, 0xFF);
         if (!allOf(v.code) || !toBcd(v.code, e.data(), 3) || v.cat < 0 || v.cat > 31) return code_E_InvalidData;
-        if (usim() && !putAlpha(v.alpha, &e[3], elemSize - 4)) return code_E_InvalidData;
-        if (usim()) e[elemSize - 1] = v.cat;
+        if (recs() && !putAlpha(v.alpha, &e[3], elemSize - 4)) return code_E_InvalidData;
+        if (recs()) e[elemSize - 1] = v.cat;
         else if (!v.alpha.empty() || v.cat) return code_E_InvalidData;  // the GSM layout holds codes only
         return put(n, e);
     }

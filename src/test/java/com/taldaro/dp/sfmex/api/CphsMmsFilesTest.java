@@ -48,9 +48,9 @@ class CphsMmsFilesTest {
         SfmexUniString name = new SfmexUniString();
         assertEquals(0, ons.getOperatorNameString(name, err));
         assertEquals("Tel@ Ω", name.c_str());
-        assertEquals(0, ons.setOperatorNameString(new SfmexUniString("Связь"), err));  // UCS2
+        assertEquals(0, ons.setOperatorNameString(new SfmexUniString("Связь ÿ"), err));  // UCS2, ending in 00FF
         assertEquals(0, ons.getOperatorNameString(name, err));
-        assertEquals("Связь", name.c_str());
+        assertEquals("Связь ÿ", name.c_str());
         assertEquals(0, ons.getOperatorNameStringImage(err));
 
         SfmexFile_NSAF nsaf = new SfmexFile_NSAF();
@@ -74,6 +74,7 @@ class CphsMmsFilesTest {
         assertEquals(0, t.setDataField(4, buf(7, 8), err));
         assertEquals(0, t.setDataField(0, buf(1, 2, 3), err));
         assertEquals(SfmexError.code_E_InvalidOffset, t.setDataField(5, buf(9), err));  // overlaps the field at 4
+        assertEquals(SfmexError.code_E_InvalidOffset, t.setDataField(0, buf(1, 2, 3, 4, 5), err));  // the field at 0 stays
         SfmexBuffer v = new SfmexBuffer();
         int[] place = one();
         assertEquals(0, t.getNextDataField(place, v));

@@ -195,6 +195,15 @@ class GsmFilesTest {
         assertEquals(0, ecc.setElement(6, new SfmexString("08"), err));
         assertEquals(code_E_InvalidData, ecc.setSpecification(GSM, err), "6 codes don't fit TS 51.011");
         assertEquals(USIM, ecc.getSpecification());
+        GsmFile_ECC codes = new GsmFile_ECC();  // the default specification's layout, which a later default doesn't change
+        assertEquals(0, codes.setElement(1, new SfmexString("112"), err));
+        codes.setDefaultSpecification(USIM, err);
+        try {
+            assertEquals(0, codes.getElement(1, code, err));
+            assertEquals("112", code.c_str());
+        } finally {
+            codes.setDefaultSpecification(GSM, err);
+        }
     }
 
     @Test
@@ -343,6 +352,51 @@ class GsmFilesTest {
         assertEquals(0, list.remove(hplmn, err));
         assertEquals(code_E_ItemNotFoundInList, list.remove(hplmn, err));
         assertEquals(1, list.getCount());
+    }
+
+    @Test
+    void filesReadBackFromTheNtwFollowTheirImage() throws Exception {
+        // an ADN of 30-byte records, their alpha identifiers in the UCS2 codings with a base
+        SfmexCustomFile raw = new SfmexCustomFile(SfmexCustomFile.TypeOfFile_E_LinearFixed, new SfmexString("3F007F106F3A"));
+        String[] alphas = {"81040841961B65", "820204108642"};
+        for (int i = 0; i < 2; i++) {
+            byte[] rec = java.util.HexFormat.of().parseHex((alphas[i] + "FF".repeat(16)).substring(0, 32) + "038121F3" + "FF".repeat(10));
+            assertEquals(0, raw.setDataField(i + 1, new SfmexBuffer(rec, rec.length), err));
+        }
+        SfmexCustomFile custom = new SfmexCustomFile(SfmexCustomFile.TypeOfFile_E_Transparent, new SfmexString("3F002F05"));
+        custom.setDataField(0, new SfmexBuffer(new byte[] {1, 2, 3}, 3), err);
+        custom.setDataField(0, new SfmexBuffer(new byte[] {7}, 1), err);  // a shorter field in its place
+        SfmexFileList files = new SfmexFileList();
+        files.add(raw, err);
+        files.add(custom, err);
+        try (StandIn ntw = new StandIn(1)) {
+            SfmexHandler h = ntw.handler();
+            SfmexSubscriberAddress sim = new SfmexSubscriberAddress();
+            sim.setAddress(new SfmexString("8900100000000000029"), SfmexSubscriberAddress.addressType_E_Iccid);
+            SfmexWriteImageRequest write = new SfmexWriteImageRequest();
+            write.setSubscriberAddress(sim);
+            write.setFileList(files);
+            assertEquals(0, h.execute(write, err));
+            SfmexImageRequest read = new SfmexImageRequest();
+            read.setSubscriberAddress(sim);
+            read.setFileList(files);
+            assertEquals(0, h.execute(read, err));
+            read.getFileList(files);
+            h.close();
+        }
+        GsmFile_ADN adn = new GsmFile_ADN();
+        assertEquals(0, files.getFile(adn, err));
+        assertEquals(30, adn.getRecordSize());
+        SfmexUniString name = new SfmexUniString();
+        SfmexString number = new SfmexString();
+        assertEquals(0, adn.getXDN(1, name, number, err));
+        assertArrayEquals(new String[] {"AЖ€", "123"}, new String[] {name.c_str(), number.c_str()});
+        assertEquals(0, adn.getXDN(2, name, number, err));
+        assertEquals("ЖB", name.c_str());
+        SfmexBuffer bytes = new SfmexBuffer();
+        assertEquals(0, files.getFile(custom, err));
+        assertEquals(0, custom.getDataField(0, bytes, err));
+        assertArrayEquals(new byte[] {7, -1, -1}, bytes.getData(), "the bytes of the field replaced are unset");
     }
 
     @Test
