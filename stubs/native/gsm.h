@@ -131,7 +131,7 @@ struct GsmFile_XDN : GsmElemsOf<GsmFile_XDN, Xdn> {
 // getNextRecord: reads the next set element with get(f, n) (a status) and gives its number.
 template <class T, class G> jint nextOf(JNIEnv* env, jlong h, jintArray num, G get) {
     T* f = H<T>(h);
-    int n, rc = f ? f->next(n) : code_E_DataNotFound;
+    int n, rc = f ? f->next(n) : code_E_InvalidData;
     if (!rc && !(rc = get(f, n))) putOut(env, num, n);
     return rc;
 }

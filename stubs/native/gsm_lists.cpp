@@ -388,7 +388,8 @@ JF(void, SfmexSPDIElementList, _1_1m1)(JNIEnv*, jobject, jlong h, jlong e) {
 }
 JF(jint, SfmexSPDIElementList, _1_1m2)(JNIEnv*, jobject, jlong h, jlong e) {
     SpdiList* l = H<SpdiList>(h);
-    return l ? l->next(H<SfmexSPDIElement>(e)) : code_E_DataNotFound;
+    SfmexSPDIElement* x = H<SfmexSPDIElement>(e);
+    return l && x ? l->next(x) : code_E_InvalidData;
 }
 JF(void, SfmexSPDIElementList, _1_1m3)(JNIEnv*, jobject, jlong h) {
     if (SpdiList* l = H<SpdiList>(h)) l->cur = 0;

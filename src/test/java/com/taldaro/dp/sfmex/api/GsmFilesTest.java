@@ -423,5 +423,8 @@ class GsmFilesTest {
         assertEquals(code_E_DataNotFound, sel.getPlmnImage(err), "entry 1 is missing");
         assertEquals(code_E_DataNotFound, new GsmFile_SPN().getServiceProviderNameImage(err));
         assertEquals(code_E_DataNotFound, new GsmFile_ACMMax().getACMMax(mcc, err));
+        assertEquals(code_E_InvalidData, new SfmexSPDIElementList().getNext(null), "nothing to fill");
+        fdn.delete();
+        assertEquals(code_E_InvalidData, fdn.getNextRecord(i1(), null, null), "a deleted file");
     }
 }
