@@ -142,6 +142,7 @@ GsmFile::GsmFile(int t, const char* a, const std::string& gsm, const std::string
     paths[1] = usim.empty() ? gsm : usim;
     structure = st;
     recSize = rs;
+    spec = g_defSpec;  // the default specification when it is built: a later default moves neither path nor layout
     path = paths[this->usim()];
 }
 

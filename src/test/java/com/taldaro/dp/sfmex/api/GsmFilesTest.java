@@ -201,6 +201,7 @@ class GsmFilesTest {
         try {
             assertEquals(0, codes.getElement(1, code, err));
             assertEquals("112", code.c_str());
+            assertEquals(GSM, codes.getSpecification());
         } finally {
             codes.setDefaultSpecification(GSM, err);
         }
