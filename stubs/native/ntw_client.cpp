@@ -35,6 +35,7 @@ struct Node {
     std::string host, port, name;  // name: the node's own once logged in, host:port before
     int fd = -1;                    // >= 0 while connected and logged in
     int state = st_NoConnection;
+    bool flow = false, dbLost = false;  // the NTW's flags as this node last told them
     std::string buf;                // received bytes not yet a whole line
     std::thread reader;
 };
@@ -77,7 +78,7 @@ struct SfmexHandler : Obj {
     std::map<long long, Node*> waiting;  // requests sent, by seq, and the node they went to
     std::map<long long, Msg> answers;
     long long seq = 0;
-    unsigned releases = 0, waiters = 0;
+    unsigned releases = 0, waiters = 0;  // waiters: threads in wait or execute, which the destructor awaits
 
     ~SfmexHandler() {
         close();
@@ -131,9 +132,10 @@ struct SfmexHandler : Obj {
         n.fd = fd;
         n.name = a.get("node", n.name);
         n.state = (int)a.num("state", st_NodeEnable);
+        n.flow = a.num("flow") != 0;
+        n.dbLost = a.num("dblost") != 0;
         if (inited) changed(&n, true);  // a reconnection
-        flag(flow, a.num("flow") != 0, ev_FlowSet, n.name);
-        flag(dbLost, a.num("dblost") != 0, ev_DBLostSet, n.name);
+        else flags();
         return 0;
     }
 
@@ -142,22 +144,30 @@ struct SfmexHandler : Obj {
         if (inited && f != on) push(on ? evSet : evSet + 1, node);
         f = on;
     }
+    // The NTW's flags are those the active node tells: each node's own events come in order, the nodes' not.
+    void flags() {
+        if (Node* a = active()) {
+            flag(flow, a->flow, ev_FlowSet, a->name);
+            flag(dbLost, a->dbLost, ev_DBLostSet, a->name);
+        }
+    }
 
     // A message from the node: an answer for a waiting execute, or an event for the queue.
     void received(Node* n, const Msg& m) {
         std::lock_guard<std::mutex> l(mu);
+        if (closing) return;  // read before close, which dropped what was not taken
         if (m.get("op") == "answer") {
             long long s = m.num("seq", -1);
             if (waiting.count(s)) answers[s] = m;
         } else if (m.get("op") == "event") {
             int ev = (int)m.num("ev", -1);
-            bool on = ev == ev_FlowSet || ev == ev_DBLostSet;
-            if (ev >= ev_FlowSet && ev <= ev_DBLostReset) {  // the NTW's flags come from every node: report changes once
-                flag(ev <= ev_FlowReset ? flow : dbLost, on, ev - !on, n->name);
+            if (ev >= ev_FlowSet && ev <= ev_DBLostReset) {  // the NTW's flags come from every node: flags() reports changes once
+                (ev <= ev_FlowReset ? n->flow : n->dbLost) = ev == ev_FlowSet || ev == ev_DBLostSet;
             } else {
                 if (ev == ev_NodeDisable || ev == ev_NodeEnable) n->state = ev == ev_NodeEnable ? st_NodeEnable : st_NodeDisable;
                 events.push_back(m);
             }
+            flags();
         }
         cv.notify_all();
     }
@@ -175,12 +185,13 @@ struct SfmexHandler : Obj {
             for (auto& w : waiting)
                 if (w.second == n) answers[w.first] = Msg().add("code", code_E_NoServerConnection).add("desc", "connection to " + n->name + " lost");
             push(ev_Disconnect, n->name);
-            Node* other = active();
-            if (n == nodes[0].get() && !switched && other) {
-                switched = true;
-                push(ev_NodeSwitchover, other->name);
-            }
         }
+        Node* other = active();
+        if (nodes[0]->fd < 0 && !switched && other) {  // the primary is lost and another node serves
+            switched = true;
+            push(ev_NodeSwitchover, other->name);
+        }
+        flags();
         cv.notify_all();
     }
 
@@ -249,6 +260,7 @@ struct SfmexHandler : Obj {
             std::lock_guard<std::mutex> l(mu);
             closing = true;
             inited = false;
+            releases++;  // every waiting thread stops, even if init comes again before it wakes
             events.clear();
             for (auto& n : nodes)
                 if (n->fd >= 0) shutdown(n->fd, SHUT_RDWR);
@@ -258,6 +270,8 @@ struct SfmexHandler : Obj {
         for (auto& n : nodes)
             if (n->reader.joinable()) n->reader.join();
         std::lock_guard<std::mutex> l(mu);
+        for (auto& n : nodes)
+            if (n->fd >= 0) ::close(n->fd);  // of a reader that stopped before it began to read
         nodes.clear();
     }
 
@@ -275,7 +289,10 @@ struct SfmexHandler : Obj {
         m.f.insert(m.f.begin() + (m.f.empty() ? 0 : 1), {"seq", std::to_string(s)});
         if (!sendLine(n->fd, m.line())) return fail(err, code_E_NoServerConnection, "sending to " + n->name + " failed");
         waiting[s] = n;
+        waiters++;
         bool got = cv.wait_for(l, kAnswerTimeout, [&] { return answers.count(s) > 0; });
+        waiters--;
+        cv.notify_all();
         waiting.erase(s);
         if (!got) return fail(err, code_E_NoServerConnection, "no answer from the NTW");
         Msg a = answers[s];

@@ -365,15 +365,24 @@ public class NtwStandIn {
         return code;
     }
 
+    // The next line without its LF, or null at the end: what a client that went away left unfinished is no message.
+    static String line(InputStream in) throws IOException {
+        StringBuilder b = new StringBuilder();
+        for (int c; (c = in.read()) != '\n'; b.append((char) c)) if (c < 0) return null;
+        return b.toString();
+    }
+
     static void serve(Node n, Socket s) {
         Client c = new Client(n, s);
         try (s) {
-            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
-            String l = in.readLine();
+            InputStream in = new BufferedInputStream(s.getInputStream());
+            String l = line(in);
             Msg m = Msg.parse(l == null ? "" : l);
-            if (!m.get("op").equals("login") || answer(c, m, NtwStandIn::login) != 0) return;
-            n.clients.add(c);
-            while ((l = in.readLine()) != null) answer(c, Msg.parse(l), NtwStandIn::request);
+            synchronized (LOCK) {  // no event goes out between the answer and joining the clients; a node down takes none
+                if (!m.get("op").equals("login") || n.server == null || answer(c, m, NtwStandIn::login) != 0) return;
+                n.clients.add(c);
+            }
+            while ((l = line(in)) != null) answer(c, Msg.parse(l), NtwStandIn::request);
         } catch (IOException e) {
         } finally {
             n.clients.remove(c);

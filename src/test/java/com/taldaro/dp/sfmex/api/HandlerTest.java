@@ -3,6 +3,7 @@ package com.taldaro.dp.sfmex.api;
 import static com.taldaro.dp.sfmex.api.SfmexHandler.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.File;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.concurrent.CompletableFuture;
@@ -62,6 +63,13 @@ class HandlerTest {
         h.close();
         assertEquals(0, h.isInitialised());
         assertEquals(SfmexError.code_E_ApiNotInitialized, h.getConnectionStatusList(new SfmexConnectionStatusList(), err));
+        // closed at once, before the readers began: no connection is left open
+        int fds = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) {
+            assertEquals(0, h.init(ntw.config(0), ntw.config(1), HOST, KEY, err));
+            h.close();
+        }
+        assertTrue(new File("/proc/self/fd").list().length < fds + 5);
 
         SfmexConnectInfo info = new SfmexConnectInfo();
         info.setHostName(new SfmexString("127.0.0.1"));
@@ -109,6 +117,15 @@ class HandlerTest {
         assertEvent(eventType_E_ConnectEvent, "ntw1", next(h));
         assertEvent(eventType_E_NodeSwitchback, "ntw1", next(h));
         assertEquals("ntw1 NodeEnable 0, ntw2 NodeEnable 0", status(h));
+        // the secondary, down as the primary went, takes over once it is back
+        ntw.console("down ntw2");
+        assertEvent(eventType_E_DisconnectEvent, "ntw2", next(h));
+        ntw.console("switchover");
+        assertEvent(eventType_E_DisconnectEvent, "ntw1", next(h));
+        ntw.console("up ntw2");
+        assertEvent(eventType_E_ConnectEvent, "ntw2", next(h));
+        assertEvent(eventType_E_NodeSwitchover, "ntw2", next(h));
+        ntw.console("switchback");
         h.close();
     }
 
