@@ -955,7 +955,12 @@ public class NtwStandIn {
         for (String p : ports) {
             Node n = new Node("ntw" + (nodes.size() + 1), Integer.parseInt(p.trim()));
             nodes.add(n);
-            up(n);
+            try {
+                up(n);
+            } catch (IOException e) {  // else the nodes already listening would keep it running, silent
+                System.err.println("cannot listen on port " + n.port + ": " + e.getMessage());
+                System.exit(1);
+            }
             first.append(' ').append(n.name).append('=').append(n.port);
         }
         System.out.println(first);
