@@ -151,12 +151,12 @@ class HandlerTest {
     @Test
     void executeFailsBeforeInitAndWhileFlowControlIsSet() throws Exception {
         SfmexError err = new SfmexError();
-        // no request class is in yet: a null request, which execute only looks at after its own state
-        assertEquals(SfmexError.code_E_ApiNotInitialized, new SfmexHandler().execute(null, err));
+        SfmexCancelRequest request = new SfmexCancelRequest();
+        assertEquals(SfmexError.code_E_ApiNotInitialized, new SfmexHandler().execute(request, err));
         SfmexHandler h = ntw.handler();
         ntw.console("flow on");
         assertEquals(eventType_E_FlowEventSet, next(h).getType());
-        assertEquals(SfmexError.code_E_FlowControlSet, h.execute(null, err));
+        assertEquals(SfmexError.code_E_FlowControlSet, h.execute(request, err));
         ntw.console("flow off");
         assertEquals(eventType_E_FlowEventReset, next(h).getType());
         assertEquals(SfmexError.code_E_InvalidData, h.execute(null, err));
