@@ -117,9 +117,7 @@ JF(jint, SfmexCustomFile, _1_1m5)(JNIEnv*, jobject, jlong h, jlong err) {
     if (f->fields().empty()) return fail(err, f->records() ? code_E_RecordNumberNotSet : code_E_OffsetNotSet);
     return ok(err);
 }
-JF(void, SfmexCustomFile, _1_1m6)(JNIEnv*, jobject, jlong h) {
-    if (CustomFile* f = H<CustomFile>(h)) f->cur = 0;
-}
+FIRST_(SfmexCustomFile, _1_1m6, CustomFile)
 JF(jint, SfmexCustomFile, _1_1m7)(JNIEnv* env, jobject, jlong h, jintArray place, jlong value) {
     CustomFile* f = H<CustomFile>(h);
     SfmexBuffer* b = H<SfmexBuffer>(value);

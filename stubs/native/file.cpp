@@ -49,9 +49,7 @@ static int find(const SfmexFileList& l, const SfmexFile& f) {
 
 NEW_(SfmexFileList, _1_1c0, SfmexFileList)
 GETI_(SfmexFileList, _1_1m1, SfmexFileList, o->files.size())
-JF(void, SfmexFileList, _1_1m2)(JNIEnv*, jobject, jlong h) {
-    if (SfmexFileList* l = H<SfmexFileList>(h)) l->cur = 0;
-}
+FIRST_(SfmexFileList, _1_1m2, SfmexFileList)
 JF(jint, SfmexFileList, _1_1m3)(JNIEnv*, jobject, jlong h, jlong file, jlong err) {
     SfmexFileList* l = H<SfmexFileList>(h);
     SfmexFile* out = H<SfmexFile>(file);
@@ -86,11 +84,6 @@ JF(jint, SfmexFileList, _1_1m6)(JNIEnv*, jobject, jlong h, jlong file, jlong err
     if ((size_t)i < l->cur) l->cur--;
     return ok(err);
 }
-JF(void, SfmexFileList, _1_1m7)(JNIEnv*, jobject, jlong h) {
-    if (SfmexFileList* l = H<SfmexFileList>(h)) {
-        l->files.clear();
-        l->cur = 0;
-    }
-}
+CALL_(SfmexFileList, _1_1m7, SfmexFileList, o->files.clear(); o->cur = 0)
 GETI_(SfmexFileList, _1_1m8, SfmexFileList, o->files.empty())
 DEL_(SfmexFileList, SfmexFileList)

@@ -150,4 +150,3 @@ using namespace gait;
 #define IMAGE_(J, m) \
     JF(jint, J, m)(JNIEnv*, jobject, jlong h, jlong err) { J* f = H<J>(h); return status(err, f ? f->complete() : code_E_InvalidData); }
 #define IMAGEN_(J, m) JF(jint, J, m)(JNIEnv*, jobject, jlong h, jint n, jlong err) { return imageN<J>(h, n, err); }
-#define FIRST_(J, m) JF(void, J, m)(JNIEnv*, jobject, jlong h) { if (J* f = H<J>(h)) f->cur = 0; }

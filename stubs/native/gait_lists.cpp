@@ -65,7 +65,7 @@ template <class T> static jint getEnd(JNIEnv* env, jlong h, jintArray out, jlong
 
 // the natives of GAITFile_SIDList and GAITFile_SOCList
 #define LIST_(J) \
-    FIRST_(J, _1_1m0) \
+    FIRST_(J, _1_1m0, J) \
     JF(jint, J, _1_1m1)(JNIEnv* env, jobject, jlong h, jintArray e, jintArray v) { return nextF<J>(env, h, e, v); } \
     JF(jint, J, _1_1m2)(JNIEnv*, jobject, jlong h, jint n, jint v, jlong err) { return setF<J>(h, err, n, 0, v); } \
     JF(jint, J, _1_1m3)(JNIEnv*, jobject, jlong h, jint n, jlong err) { return setMark<J>(h, n, kEnd, err); } \

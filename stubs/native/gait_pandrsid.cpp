@@ -84,7 +84,7 @@ static int readOut(JNIEnv* env, const GAITFile_PandRSID& f, int n, const jintArr
     return 0;
 }
 
-FIRST_(GAITFile_1PandRSID, _1_1m0)
+FIRST_(GAITFile_1PandRSID, _1_1m0, GAITFile_1PandRSID)
 JF(jint, GAITFile_1PandRSID, _1_1m1)(JNIEnv* env, jobject, jlong h, jintArray e, jintArray type, jintArray value,
                                      jintArray mcc, jintArray sid, jintArray soc, jintArray prio, jlong name,
                                      jlong info) {

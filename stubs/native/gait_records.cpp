@@ -21,7 +21,7 @@ GAIT_(DCCHHistTable, GAITFile_1DCCHHistTable, GaitFile, 0x6F1E, kDCCHHistTable, 
 GAIT_(UserGroupIDInfo, GAITFile_1UserGroupIDInfo, GaitFile, 0x6F20, kUserGroupIDInfo, tof_LinearFixed, 0)
 
 // moveToFirst m1, the image of a record m5 and of the file m6
-#define RECS_(J) FIRST_(J, _1_1m1) IMAGEN_(J, _1_1m5) IMAGE_(J, _1_1m6)
+#define RECS_(J) FIRST_(J, _1_1m1, J) IMAGEN_(J, _1_1m5) IMAGE_(J, _1_1m6)
 // and for records of two int fields: getNextRecord m2, the getter g and setter s of a record
 #define REC2_(J, g, s) \
     RECS_(J) \
@@ -67,7 +67,7 @@ JF(jint, GAITFile_1TeleserviceSrvAddrInfo, _1_1m4)(JNIEnv*, jobject, jlong h, ji
 }
 
 // UserGroupIDInfo: its number of entries is its number of records
-FIRST_(GAITFile_1UserGroupIDInfo, _1_1m1)
+FIRST_(GAITFile_1UserGroupIDInfo, _1_1m1, GAITFile_1UserGroupIDInfo)
 JF(jint, GAITFile_1UserGroupIDInfo, _1_1m2)(JNIEnv* env, jobject, jlong h, jintArray e, jintArray type, jlong data) {
     return nextF<GAITFile_1UserGroupIDInfo>(env, h, e, type, StrH{data});
 }

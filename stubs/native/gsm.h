@@ -125,7 +125,6 @@ struct GsmFile_XDN : GsmElemsOf<GsmFile_XDN, Xdn> {
         return status(err, rc); \
     }
 #define FST_(T, call) FGET_(T, call, )
-#define FIRST_(cls, m, T) JF(void, cls, m)(JNIEnv*, jobject, jlong h) { if (T* f = H<T>(h)) f->cur = 0; }
 #define IMAGE_(cls, m, T) JF(jint, cls, m)(JNIEnv*, jobject, jlong h, jlong err) FST_(T, f->check())
 #define IMAGE1_(cls, m, T) JF(jint, cls, m)(JNIEnv*, jobject, jlong h, jint n, jlong err) FST_(T, f->check(n))
 // getNextRecord: reads the next set element with get(f, n) (a status) and gives its number.

@@ -386,17 +386,9 @@ JF(void, SfmexSPDIElementList, _1_1m1)(JNIEnv*, jobject, jlong h, jlong e) {
     SfmexSPDIElement* x = H<SfmexSPDIElement>(e);
     if (l && x) l->items.push_back(*x);
 }
-JF(jint, SfmexSPDIElementList, _1_1m2)(JNIEnv*, jobject, jlong h, jlong e) {
-    SpdiList* l = H<SpdiList>(h);
-    SfmexSPDIElement* x = H<SfmexSPDIElement>(e);
-    return l && x ? l->next(x) : code_E_InvalidData;
-}
-JF(void, SfmexSPDIElementList, _1_1m3)(JNIEnv*, jobject, jlong h) {
-    if (SpdiList* l = H<SpdiList>(h)) l->cur = 0;
-}
-JF(void, SfmexSPDIElementList, _1_1m4)(JNIEnv*, jobject, jlong h) {
-    if (SpdiList* l = H<SpdiList>(h)) l->flush();
-}
+NEXT_(SfmexSPDIElementList, _1_1m2, jint, SpdiList)
+FIRST_(SfmexSPDIElementList, _1_1m3, SpdiList)
+CALL_(SfmexSPDIElementList, _1_1m4, SpdiList, o->flush())
 GETI_(SfmexSPDIElementList, _1_1m5, SpdiList, o->items.empty())
 GETI_(SfmexSPDIElementList, _1_1m6, SpdiList, o->items.size())
 DEL_(SfmexSPDIElementList, SpdiList)

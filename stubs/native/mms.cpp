@@ -374,14 +374,11 @@ NEW_(GsmFile_1MMSUCP, _1_1c0, UcpFile)
         l->items.push_back(*i); \
         return 0; \
     } \
-    JF(void, cls, mfirst)(JNIEnv*, jobject, jlong h) { if (ListOf<T>* l = H<ListOf<T>>(h)) l->cur = 0; } \
-    JF(jint, cls, mnext)(JNIEnv*, jobject, jlong h, jlong out) { \
-        ListOf<T>* l = H<ListOf<T>>(h); \
-        return l && H<T>(out) ? l->next(H<T>(out)) : code_E_InvalidData; \
-    } \
+    FIRST_(cls, mfirst, ListOf<T>) \
+    NEXT_(cls, mnext, jint, ListOf<T>) \
     GETI_(cls, mempty, ListOf<T>, o->items.empty()) \
     GETI_(cls, msize, ListOf<T>, o->items.size()) \
-    JF(void, cls, mflush)(JNIEnv*, jobject, jlong h) { if (ListOf<T>* l = H<ListOf<T>>(h)) l->flush(); } \
+    CALL_(cls, mflush, ListOf<T>, o->flush()) \
     DEL_(cls, ListOf<T>)
 LIST_(SfmexMMSCPTLVList, CpTlv, _1_1m2, _1_1m3, _1_1m4, _1_1m5, _1_1m6, _1_1m7)
 COPY_(SfmexMMSCPTLVList, _1_1c1, CpList)

@@ -52,12 +52,8 @@ SfmexBaseNotification* makeNotification(int ev, const Msg& m);
 // __m3 getNext (copies into the caller's item), __m4 flush, __m5 isEmpty, __d. __m1 getCount differs in type.
 #define LIST_(cls, L, T) \
     NEW_(cls, _1_1c0, L) \
-    JF(void, cls, _1_1m2)(JNIEnv*, jobject, jlong h) { if (L* o = H<L>(h)) o->cur = 0; } \
-    JF(jint, cls, _1_1m3)(JNIEnv*, jobject, jlong h, jlong out) { \
-        L* o = H<L>(h); \
-        T* t = H<T>(out); \
-        return o && t ? o->next(t) : code_E_InvalidData; \
-    } \
-    JF(void, cls, _1_1m4)(JNIEnv*, jobject, jlong h) { if (L* o = H<L>(h)) o->flush(); } \
+    FIRST_(cls, _1_1m2, L) \
+    NEXT_(cls, _1_1m3, jint, L) \
+    CALL_(cls, _1_1m4, L, o->flush()) \
     GETI_(cls, _1_1m5, L, o->items.empty()) \
     DEL_(cls, L)

@@ -84,13 +84,6 @@ static std::string profileText(const SfmexCardProfile& p) {
 #define FINT_(cls, fn, key) GETI_(cls, fn, cls, o->f.num(key))
 #define FLNG_(cls, fn, key) GETJ_(cls, fn, cls, o->f.num(key))
 
-template <class T> static jint nextInto(ListOf<T>* l, jlong out) {
-    T* o = H<T>(out);
-    return l && o ? l->next(o) : code_E_InvalidData;
-}
-// rewinding and stepping a list's cursor
-#define FIRST_(cls, fn) CALL_(cls, fn, cls, o->cur = 0)
-#define NEXT_(cls, fn, JT) JF(JT, cls, fn)(JNIEnv*, jobject, jlong h, jlong out) { return nextInto(H<cls>(h), out); }
 // Fills item with the entry whose key field equals item's.
 template <class T> static jint lookup(ListOf<T>* l, jlong item, jlong err, const char* key) {
     T* o = H<T>(item);
@@ -108,8 +101,8 @@ template <class T> static jint lookup(ListOf<T>* l, jlong item, jlong err, const
 #define RECLIST_(cls, key) \
     NEW_(cls, _1_1c0, cls) \
     GETI_(cls, _1_1m1, cls, o->items.size()) \
-    FIRST_(cls, _1_1m2) \
-    NEXT_(cls, _1_1m3, jint) \
+    FIRST_(cls, _1_1m2, cls) \
+    NEXT_(cls, _1_1m3, jint, cls) \
     JF(jint, cls, _1_1m4)(JNIEnv*, jobject, jlong h, jlong item, jlong err) { return lookup(H<cls>(h), item, err, key); } \
     CALL_(cls, _1_1m5, cls, o->flush()) \
     GETI_(cls, _1_1m6, cls, o->items.empty()) \
@@ -155,8 +148,8 @@ DEL_(SfmexRequestInfo, SfmexRequestInfo)
 
 NEW_(SfmexRequestInfoList, _1_1c0, SfmexRequestInfoList)
 GETJ_(SfmexRequestInfoList, _1_1m1, SfmexRequestInfoList, o->items.size())
-FIRST_(SfmexRequestInfoList, _1_1m2)
-NEXT_(SfmexRequestInfoList, _1_1m3, jlong)
+FIRST_(SfmexRequestInfoList, _1_1m2, SfmexRequestInfoList)
+NEXT_(SfmexRequestInfoList, _1_1m3, jlong, SfmexRequestInfoList)
 CALL_(SfmexRequestInfoList, _1_1m4, SfmexRequestInfoList, *o = SfmexRequestInfoList())
 GETJ_(SfmexRequestInfoList, _1_1m5, SfmexRequestInfoList, o->items.empty())
 GETJ_(SfmexRequestInfoList, _1_1m6, SfmexRequestInfoList, o->maxReached)
@@ -164,15 +157,15 @@ DEL_(SfmexRequestInfoList, SfmexRequestInfoList)
 
 // ---- status info: request, chain, SM ----------------------------------------------------------------------
 NEW_(SfmexRequestStatusInfo, _1_1c0, SfmexRequestStatusInfo)
-FIRST_(SfmexRequestStatusInfo, _1_1m1)
-NEXT_(SfmexRequestStatusInfo, _1_1m2, jint)
+FIRST_(SfmexRequestStatusInfo, _1_1m1, SfmexRequestStatusInfo)
+NEXT_(SfmexRequestStatusInfo, _1_1m2, jint, SfmexRequestStatusInfo)
 GETI_(SfmexRequestStatusInfo, _1_1m3, SfmexRequestStatusInfo, o->status)
 GETJ_(SfmexRequestStatusInfo, _1_1m4, SfmexRequestStatusInfo, o->id)
 DEL_(SfmexRequestStatusInfo, SfmexRequestStatusInfo)
 
 NEW_(SfmexChainStatusInfo, _1_1c0, SfmexChainStatusInfo)
-FIRST_(SfmexChainStatusInfo, _1_1m1)
-NEXT_(SfmexChainStatusInfo, _1_1m2, jint)
+FIRST_(SfmexChainStatusInfo, _1_1m1, SfmexChainStatusInfo)
+NEXT_(SfmexChainStatusInfo, _1_1m2, jint, SfmexChainStatusInfo)
 GETI_(SfmexChainStatusInfo, _1_1m3, SfmexChainStatusInfo, o->status)
 GETJ_(SfmexChainStatusInfo, _1_1m4, SfmexChainStatusInfo, o->counter)
 DEL_(SfmexChainStatusInfo, SfmexChainStatusInfo)

@@ -4,8 +4,6 @@
 #pragma once
 #include "sfmex.h"
 
-// a void native without arguments
-#define CALL_(cls, m, T, stmt) JF(void, cls, m)(JNIEnv*, jobject, jlong h) { if (T* o = H<T>(h)) { stmt; } }
 // a request's wire check that fails with code_E_InvalidData and why
 inline int bad(std::string& desc, const std::string& why) {
     desc = why;

@@ -47,6 +47,12 @@ inline jlong J(Obj* o) { return reinterpret_cast<jlong>(o); }
 #define GETS_(cls, m, T, expr) JF(void, cls, m)(JNIEnv*, jobject, jlong h, jlong out) { if (T* o = H<T>(h)) putS(out, expr); }
 #define SETS_(cls, m, T, field) JF(void, cls, m)(JNIEnv*, jobject, jlong h, jlong s) { if (T* o = H<T>(h)) o->field = S(s); }
 #define NEWS_(cls, m, T, expr) JF(jlong, cls, m)(JNIEnv*, jobject, jlong h) { T* o = H<T>(h); return o ? newS(expr) : 0; }
+// a void native without arguments
+#define CALL_(cls, m, T, stmt) JF(void, cls, m)(JNIEnv*, jobject, jlong h) { if (T* o = H<T>(h)) { stmt; } }
+// moveToFirst: rewinds the cursor of a T (a list, or a file with records)
+#define FIRST_(cls, m, T) CALL_(cls, m, T, o->cur = 0)
+// getNext of a ListOf list L, whose Java method returns JT: copies the current item into the caller's (nextInto)
+#define NEXT_(cls, m, JT, L) JF(JT, cls, m)(JNIEnv*, jobject, jlong h, jlong out) { return nextInto(H<L>(h), out); }
 
 // ---- status values and errors ----------------------------------------------------------------
 enum ErrorCode {
@@ -154,6 +160,11 @@ template <class T> struct ListOf : Obj {
     }
     void flush() { items.clear(); cur = 0; }
 };
+// l->next into the item behind out; code_E_InvalidData for a bad list or item handle.
+template <class T> int nextInto(ListOf<T>* l, jlong out) {
+    T* o = H<T>(out);
+    return l && o ? l->next(o) : code_E_InvalidData;
+}
 
 // ---- the wire message of the NTW protocol ------------------------------------------------------
 // One message a text line: fields "key=value" separated by single spaces, in order; a key may
