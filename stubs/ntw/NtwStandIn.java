@@ -461,8 +461,7 @@ public class NtwStandIn {
         for (Sm sm : r.sms) sm.status = SM_STATUS[status];
         long n = r.fields.num("notif", 1);
         if (ev != EV_UPLOAD && (n == 0 || n == 2 && !fin)) return;
-        push(r.owner, ev, new Msg().add("status", status).add("stype", r.type).add("reqid", r.id).add("iccid", r.sim.iccid)
-                .add("da", r.sim.da).add("extid", r.extId).add("final", fin ? 1 : 0).addAll(extra));
+        push(r.owner, ev, statusEvent(r, fin).addAll(extra));
     }
 
     // Records a request to the SIM that m addresses with its SMs' data, answers reqid, group and nsms, and then on
@@ -741,11 +740,10 @@ public class NtwStandIn {
         return a;
     }
 
-    // The fields of a request's status event as it stands.
-    static Msg statusEvent(Req r) {
-        int s = r.status();
-        return new Msg().add("status", s).add("stype", r.type).add("reqid", r.id).add("iccid", r.sim.iccid)
-                .add("da", r.sim.da).add("extid", r.extId).add("final", isFinal(r) ? 1 : 0);
+    // The fields of a request's status event as it stands (fin: whether that status is final).
+    static Msg statusEvent(Req r, boolean fin) {
+        return new Msg().add("status", r.status()).add("stype", r.type).add("reqid", r.id).add("iccid", r.sim.iccid)
+                .add("da", r.sim.da).add("extid", r.extId).add("final", fin ? 1 : 0);
     }
 
     static Msg syncStatus(Client c, Msg m) throws Fail {
@@ -758,8 +756,8 @@ public class NtwStandIn {
         }
         Msg a = new Msg();
         for (Req r : sync)
-            if (m.num("synctype", 1) == 2) a.add("event", new Msg().add("op", "event").add("ev", 1).add("node", c.node.name).addAll(statusEvent(r)).line());
-            else push(c, 1, statusEvent(r));
+            if (m.num("synctype", 1) == 2) a.add("event", new Msg().add("op", "event").add("ev", 1).add("node", c.node.name).addAll(statusEvent(r, isFinal(r))).line());
+            else push(c, 1, statusEvent(r, isFinal(r)));
         return a;
     }
 
