@@ -134,17 +134,9 @@ void putOut(JNIEnv* env, jshortArray a, jshort v) { if (a && env->GetArrayLength
 
 // ---- wire message ----------------------------------------------------------------------------------
 static std::string escape(const std::string& v) {
-    static const char* d = "0123456789ABCDEF";
     std::string r;
-    for (unsigned char c : v) {
-        if (c < 0x21 || c > 0x7E || c == '%' || c == '=') {
-            r += '%';
-            r += d[c >> 4];
-            r += d[c & 15];
-        } else {
-            r += (char)c;
-        }
-    }
+    for (unsigned char c : v)
+        r += c < 0x21 || c > 0x7E || c == '%' || c == '=' ? "%" + toHex(Bytes{c}) : std::string(1, (char)c);
     return r;
 }
 

@@ -73,10 +73,8 @@ int Layout::entry(const Bytes& img, size_t at) const {
 
 // ---- GaitFile ------------------------------------------------------------------------------------------
 GaitFile::GaitFile(int t, int ef, const char* a, const Layout& l, int st, int n) : lay(&l), single(n == 1) {
-    static const char* hex = "0123456789ABCDEF";
     type = t;
-    path = "3F007F24";
-    for (int s = 12; s >= 0; s -= 4) path += hex[ef >> s & 15];
+    path = "3F007F24" + toHex(Bytes{(uint8_t)(ef >> 8), (uint8_t)ef});
     alias = a;
     structure = st;
     recSize = st == tof_Transparent ? 0 : (int)l.size;
