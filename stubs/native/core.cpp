@@ -232,7 +232,7 @@ SfmexFile* makeFile(int type, const std::string& path, int structure, int recSiz
         f->recSize = recSize;
     }
     if (!path.empty()) f->path = path;
-    if (recSize > 0 && f->recSize > 0) f->recSize = recSize;  // a card's records may be longer
+    if (recSize > 0 && (f->recSize > 0 || structure != tof_Transparent)) f->recSize = recSize;  // the card's records
     f->img = img;
     f->imageLoaded();
     return f;

@@ -75,7 +75,8 @@ struct GsmElems : GsmFile {
     void imageLoaded() override;  // the elements follow the card's records
     int check(int n) const;
     int checkUpTo(int last) const;
-    int check() const override { return count() ? checkUpTo(count()) : code_E_DataNotFound; }
+    int lastSet() const;  // the last set element, 0 when none: the unset ones after it are no gap
+    int check() const override { return lastSet() ? checkUpTo(lastSet()) : code_E_DataNotFound; }
     int next(int& n);  // the next set element: 0, or code_E_DataNotFound at the end
 };
 

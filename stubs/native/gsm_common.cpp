@@ -202,6 +202,12 @@ int GsmElems::checkUpTo(int last) const {
     return 0;
 }
 
+int GsmElems::lastSet() const {
+    int n = count();
+    while (n && !isSet(n)) n--;
+    return n;
+}
+
 int GsmElems::next(int& n) {
     while (cur < count())
         if (isSet(++cur)) {

@@ -13,8 +13,8 @@ template <class T> static int plmnOut(JNIEnv* env, const T* f, int n, jintArray 
     });
 }
 
-// EF PLMNsel and FPLMN: entries of 3 bytes. An unset last entry is the end delimiter: the ME
-// reads no further, so the entries before it make the list.
+// EF PLMNsel and FPLMN: entries of 3 bytes. The first unset entry after the last one set is the
+// end delimiter: the ME reads no further, so the entries before it make the list.
 struct GsmFile_PLMN : GsmElemsOf<GsmFile_PLMN, Plmn> {
     using GsmElemsOf::GsmElemsOf;
     int decode(const uint8_t* e, Plmn& v) const { return getPlmn(e, v.mcc, v.mnc) ? 0 : code_E_InvalidData; }
@@ -27,9 +27,9 @@ struct GsmFile_PLMN : GsmElemsOf<GsmFile_PLMN, Plmn> {
         if (!rc) img.resize(n * 3);
         return rc;
     }
-    bool ends() const { return count() && !isSet(count()); }
+    bool ends() const { return lastSet() < count(); }
     using GsmElems::check;
-    int check() const override { return ends() ? checkUpTo(count() - 1) : GsmElems::check(); }
+    int check() const override { return ends() ? checkUpTo(lastSet()) : GsmElems::check(); }
 };
 struct GsmFile_PLMNsel : GsmFile_PLMN {
     GsmFile_PLMNsel() : GsmFile_PLMN(K(SfmexFile, FileType_E_PLMNsel), "EF_PLMNsel", DF_GSM "6F30", "", tof_Transparent, 3, 85) {}
@@ -55,7 +55,7 @@ JF(jint, GsmFile_1PLMN, _1_1m3)(JNIEnv*, jobject, jlong h, jint n, jlong err) FS
 JF(jint, GsmFile_1PLMN, _1_1m4)(JNIEnv* env, jobject, jlong h, jint n, jintArray mcc, jintArray mnc, jlong err)
     FST_(GsmFile_PLMN, plmnOut(env, f, n, mcc, mnc, nullptr))
 JF(jint, GsmFile_1PLMN, _1_1m5)(JNIEnv* env, jobject, jlong h, jintArray n, jlong err)
-    FGET_(GsmFile_PLMN, f->ends() ? 0 : code_E_DataNotFound, putOut(env, n, f->count()))
+    FGET_(GsmFile_PLMN, f->ends() ? 0 : code_E_DataNotFound, putOut(env, n, f->lastSet() + 1))
 IMAGE1_(GsmFile_1PLMN, _1_1m6, GsmFile_PLMN)
 IMAGE_(GsmFile_1PLMN, _1_1m7, GsmFile_PLMN)
 

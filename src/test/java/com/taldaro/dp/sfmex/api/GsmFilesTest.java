@@ -370,6 +370,24 @@ class GsmFilesTest {
         SfmexFileList files = new SfmexFileList();
         files.add(raw, err);
         files.add(custom, err);
+        readBack(files);
+        GsmFile_ADN adn = new GsmFile_ADN();
+        assertEquals(0, files.getFile(adn, err));
+        assertEquals(30, adn.getRecordSize());
+        SfmexUniString name = new SfmexUniString();
+        SfmexString number = new SfmexString();
+        assertEquals(0, adn.getXDN(1, name, number, err));
+        assertArrayEquals(new String[] {"AЖ€", "123"}, new String[] {name.c_str(), number.c_str()});
+        assertEquals(0, adn.getXDN(2, name, number, err));
+        assertEquals("ЖB", name.c_str());
+        SfmexBuffer bytes = new SfmexBuffer();
+        assertEquals(0, files.getFile(custom, err));
+        assertEquals(0, custom.getDataField(0, bytes, err));
+        assertArrayEquals(new byte[] {7, -1, -1}, bytes.getData(), "the bytes of the field replaced are unset");
+    }
+
+    /** Writes the files into a SIM's image in the stand-in and reads them back into files. */
+    void readBack(SfmexFileList files) throws Exception {
         try (StandIn ntw = new StandIn(1)) {
             SfmexHandler h = ntw.handler();
             SfmexSubscriberAddress sim = new SfmexSubscriberAddress();
@@ -385,19 +403,49 @@ class GsmFilesTest {
             read.getFileList(files);
             h.close();
         }
-        GsmFile_ADN adn = new GsmFile_ADN();
-        assertEquals(0, files.getFile(adn, err));
-        assertEquals(30, adn.getRecordSize());
+    }
+
+    static SfmexFileList cardFile(int structure, String path, String... data) {
+        SfmexCustomFile raw = new SfmexCustomFile(structure, new SfmexString(path));
+        for (int i = 0; i < data.length; i++) {
+            byte[] b = java.util.HexFormat.of().parseHex(data[i]);
+            raw.setDataField(structure == SfmexCustomFile.TypeOfFile_E_Transparent ? 0 : i + 1, new SfmexBuffer(b, b.length), null);
+        }
+        SfmexFileList files = new SfmexFileList();
+        files.add(raw, null);
+        return files;
+    }
+
+    @Test
+    void usimEccRecordsReadBackInTheCardsSizeUnderTheGsmDefault() throws Exception {
+        SfmexFileList files = cardFile(SfmexCustomFile.TypeOfFile_E_LinearFixed, "3F007FFF6FB7",
+                "11F2FF506F6C696365FFFFFFFF01", "19F1FFFFFFFFFFFFFFFFFFFFFF1F");
+        readBack(files);
+        GsmFile_ECC ecc = new GsmFile_ECC();
+        assertEquals(0, files.getFile(ecc, err));
+        assertEquals(14, ecc.getRecordSize());
+        SfmexString code = new SfmexString();
         SfmexUniString name = new SfmexUniString();
-        SfmexString number = new SfmexString();
-        assertEquals(0, adn.getXDN(1, name, number, err));
-        assertArrayEquals(new String[] {"AЖ€", "123"}, new String[] {name.c_str(), number.c_str()});
-        assertEquals(0, adn.getXDN(2, name, number, err));
-        assertEquals("ЖB", name.c_str());
-        SfmexBuffer bytes = new SfmexBuffer();
-        assertEquals(0, files.getFile(custom, err));
-        assertEquals(0, custom.getDataField(0, bytes, err));
-        assertArrayEquals(new byte[] {7, -1, -1}, bytes.getData(), "the bytes of the field replaced are unset");
+        short[] cat = s1();
+        assertEquals(0, ecc.getElement(1, code, name, cat, err));
+        assertArrayEquals(new Object[] {"112", "Police", (short) 1}, new Object[] {code.c_str(), name.c_str(), cat[0]});
+        int[] n = i1();
+        assertEquals(0, ecc.getNextRecord(n, code, name, cat));
+        assertEquals(0, ecc.getNextRecord(n, code, name, cat));
+        assertArrayEquals(new Object[] {2, "911", "", (short) 31}, new Object[] {n[0], code.c_str(), name.c_str(), cat[0]});
+        assertEquals(0, ecc.getECCImage(err));
+    }
+
+    @Test
+    void unusedEntriesAtTheEndOfACardsPlmnListAreNoGap() throws Exception {
+        SfmexFileList files = cardFile(SfmexCustomFile.TypeOfFile_E_Transparent, "3F007F206F30", "32F451130014" + "FFFFFF".repeat(6));
+        readBack(files);
+        GsmFile_PLMNsel sel = new GsmFile_PLMNsel();
+        assertEquals(0, files.getFile(sel, err));
+        int[] n = i1();
+        assertEquals(0, sel.getPlmnEndDelimiter(n, err));
+        assertEquals(3, n[0]);
+        assertEquals(0, sel.getPlmnImage(err));
     }
 
     @Test
