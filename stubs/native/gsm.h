@@ -76,7 +76,10 @@ struct GsmElems : GsmFile {
     int check(int n) const;
     int checkUpTo(int last) const;
     int lastSet() const;  // the last set element, 0 when none: the unset ones after it are no gap
-    int check() const override { return lastSet() ? checkUpTo(lastSet()) : code_E_DataNotFound; }
+    int check() const override {
+        int last = lastSet();
+        return last ? checkUpTo(last) : code_E_DataNotFound;
+    }
     int next(int& n);  // the next set element: 0, or code_E_DataNotFound at the end
 };
 

@@ -29,7 +29,7 @@ struct GsmFile_PLMN : GsmElemsOf<GsmFile_PLMN, Plmn> {
     }
     bool ends() const { return lastSet() < count(); }
     using GsmElems::check;
-    int check() const override { return ends() ? checkUpTo(lastSet()) : GsmElems::check(); }
+    int check() const override { return count() ? checkUpTo(lastSet()) : code_E_DataNotFound; }  // a delimiter alone is a list
 };
 struct GsmFile_PLMNsel : GsmFile_PLMN {
     GsmFile_PLMNsel() : GsmFile_PLMN(K(SfmexFile, FileType_E_PLMNsel), "EF_PLMNsel", DF_GSM "6F30", "", tof_Transparent, 3, 85) {}

@@ -358,19 +358,13 @@ class GsmFilesTest {
     @Test
     void filesReadBackFromTheNtwFollowTheirImage() throws Exception {
         // an ADN of 30-byte records, their alpha identifiers in the UCS2 codings with a base
-        SfmexCustomFile raw = new SfmexCustomFile(SfmexCustomFile.TypeOfFile_E_LinearFixed, new SfmexString("3F007F106F3A"));
         String[] alphas = {"81040841961B65", "820204108642"};
-        for (int i = 0; i < 2; i++) {
-            byte[] rec = java.util.HexFormat.of().parseHex((alphas[i] + "FF".repeat(16)).substring(0, 32) + "038121F3" + "FF".repeat(10));
-            assertEquals(0, raw.setDataField(i + 1, new SfmexBuffer(rec, rec.length), err));
-        }
+        SfmexCustomFile raw = cardFile(SfmexCustomFile.TypeOfFile_E_LinearFixed, "3F007F106F3A", java.util.Arrays.stream(alphas)
+                .map(a -> (a + "FF".repeat(16)).substring(0, 32) + "038121F3" + "FF".repeat(10)).toArray(String[]::new));
         SfmexCustomFile custom = new SfmexCustomFile(SfmexCustomFile.TypeOfFile_E_Transparent, new SfmexString("3F002F05"));
         custom.setDataField(0, new SfmexBuffer(new byte[] {1, 2, 3}, 3), err);
         custom.setDataField(0, new SfmexBuffer(new byte[] {7}, 1), err);  // a shorter field in its place
-        SfmexFileList files = new SfmexFileList();
-        files.add(raw, err);
-        files.add(custom, err);
-        readBack(files);
+        SfmexFileList files = readBack(raw, custom);
         GsmFile_ADN adn = new GsmFile_ADN();
         assertEquals(0, files.getFile(adn, err));
         assertEquals(30, adn.getRecordSize());
@@ -386,8 +380,10 @@ class GsmFilesTest {
         assertArrayEquals(new byte[] {7, -1, -1}, bytes.getData(), "the bytes of the field replaced are unset");
     }
 
-    /** Writes the files into a SIM's image in the stand-in and reads them back into files. */
-    void readBack(SfmexFileList files) throws Exception {
+    /** Writes the files into a SIM's image in the stand-in and reads them back into a list. */
+    SfmexFileList readBack(SfmexFile... raw) throws Exception {
+        SfmexFileList files = new SfmexFileList();
+        for (SfmexFile f : raw) files.add(f, err);
         try (StandIn ntw = new StandIn(1)) {
             SfmexHandler h = ntw.handler();
             SfmexSubscriberAddress sim = new SfmexSubscriberAddress();
@@ -403,24 +399,23 @@ class GsmFilesTest {
             read.getFileList(files);
             h.close();
         }
+        return files;
     }
 
-    static SfmexFileList cardFile(int structure, String path, String... data) {
+    /** A file as a card holds it: its records, or the one field of a transparent file, in hex. */
+    SfmexCustomFile cardFile(int structure, String path, String... data) {
         SfmexCustomFile raw = new SfmexCustomFile(structure, new SfmexString(path));
         for (int i = 0; i < data.length; i++) {
             byte[] b = java.util.HexFormat.of().parseHex(data[i]);
-            raw.setDataField(structure == SfmexCustomFile.TypeOfFile_E_Transparent ? 0 : i + 1, new SfmexBuffer(b, b.length), null);
+            assertEquals(0, raw.setDataField(structure == SfmexCustomFile.TypeOfFile_E_Transparent ? 0 : i + 1, new SfmexBuffer(b, b.length), err));
         }
-        SfmexFileList files = new SfmexFileList();
-        files.add(raw, null);
-        return files;
+        return raw;
     }
 
     @Test
     void usimEccRecordsReadBackInTheCardsSizeUnderTheGsmDefault() throws Exception {
-        SfmexFileList files = cardFile(SfmexCustomFile.TypeOfFile_E_LinearFixed, "3F007FFF6FB7",
-                "11F2FF506F6C696365FFFFFFFF01", "19F1FFFFFFFFFFFFFFFFFFFFFF1F");
-        readBack(files);
+        SfmexFileList files = readBack(cardFile(SfmexCustomFile.TypeOfFile_E_LinearFixed, "3F007FFF6FB7",
+                "11F2FF506F6C696365FFFFFFFF01", "19F1FFFFFFFFFFFFFFFFFFFFFF1F"));
         GsmFile_ECC ecc = new GsmFile_ECC();
         assertEquals(0, files.getFile(ecc, err));
         assertEquals(14, ecc.getRecordSize());
@@ -438,8 +433,7 @@ class GsmFilesTest {
 
     @Test
     void unusedEntriesAtTheEndOfACardsPlmnListAreNoGap() throws Exception {
-        SfmexFileList files = cardFile(SfmexCustomFile.TypeOfFile_E_Transparent, "3F007F206F30", "32F451130014" + "FFFFFF".repeat(6));
-        readBack(files);
+        SfmexFileList files = readBack(cardFile(SfmexCustomFile.TypeOfFile_E_Transparent, "3F007F206F30", "32F451130014" + "FFFFFF".repeat(6)));
         GsmFile_PLMNsel sel = new GsmFile_PLMNsel();
         assertEquals(0, files.getFile(sel, err));
         int[] n = i1();
