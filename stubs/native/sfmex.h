@@ -121,8 +121,9 @@ std::u16string plainText(const std::string& bytes);
 // to the plain rule), a plain one by the plain rule.
 std::u16string textOf(const SfmexString& str);
 // Stores text into a string: a uni string in its own character set, or in UCS2 (and says so)
-// when that set can't hold it; a plain one by the plain rule.
-void setText(SfmexString& str, const std::u16string& text);
+// when that set can't hold it; a plain one by the plain rule. False, the string unchanged, when
+// UCS2 can't hold it either.
+bool setText(SfmexString& str, const std::u16string& text);
 std::u16string u16(const std::string& ascii);  // for ASCII/UTF-8 literals and digits
 std::string u8(const std::u16string& text);      // UTF-8
 

@@ -159,14 +159,15 @@ std::u16string textOf(const SfmexString& str) {
     return plainText(str.s);
 }
 
-void setText(SfmexString& str, const std::u16string& text) {
+bool setText(SfmexString& str, const std::u16string& text) {
     SfmexUniString* u = dynamic_cast<SfmexUniString*>(&str);
     if (!u) {
         str.s = plainBytes(text);
     } else if (!encodeCs(text, u->charSet, str.s)) {
-        encodeCs(text, csUCS2, str.s);
+        if (!encodeCs(text, csUCS2, str.s)) return false;
         u->charSet = csUCS2;
     }
+    return true;
 }
 
 // The first length characters (none for a negative length) of a Java string.
@@ -206,14 +207,12 @@ JF(jint, SfmexString, _1_1m8)(JNIEnv*, jobject, jlong h) {
 JF(jint, SfmexString, _1_1m9)(JNIEnv* env, jobject, jlong h, jstring str, jshort length) {
     SfmexString* s = H<SfmexString>(h);
     if (!s) return code_E_InvalidData;
-    setText(*s, head(env, str, length));
-    return 0;
+    return setText(*s, head(env, str, length)) ? 0 : code_E_ConversionError;
 }
 JF(jint, SfmexString, _1_1m10)(JNIEnv* env, jobject, jlong h, jstring str) {
     SfmexString* s = H<SfmexString>(h);
     if (!s) return code_E_InvalidData;
-    setText(*s, jtext(env, str));
-    return 0;
+    return setText(*s, jtext(env, str)) ? 0 : code_E_ConversionError;
 }
 JF(jint, SfmexString, _1_1m11)(JNIEnv*, jobject, jlong h) {
     SfmexString* s = H<SfmexString>(h);

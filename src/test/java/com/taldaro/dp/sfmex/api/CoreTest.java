@@ -91,6 +91,11 @@ class CoreTest {
         assertEquals(SfmexError.code_E_ConversionError, bad.convertHexToBin());
         assertEquals("4G", bad.c_str());
         assertEquals(SfmexError.code_E_ConversionError, new SfmexString("414").convertHexToBin());
+        // text that neither the string's set nor UCS2 holds is refused, and the string keeps its text
+        SfmexUniString cyrillic = new SfmexUniString(SfmexString.CharacterSet_E_csISO8859_5,
+                SfmexString.CharacterEncoding_E_ceNONE, SfmexString.EncodingToMobile_E_emUCS2, "Жук");
+        assertEquals(SfmexError.code_E_ConversionError, cyrillic.copy("Ж\uD83D\uDE00"));
+        assertEquals("Жук", cyrillic.c_str());
 
         SfmexString gone = new SfmexString("x");
         gone.delete();
