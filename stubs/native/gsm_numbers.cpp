@@ -138,10 +138,11 @@ struct GsmFile_ECC : GsmElemsOf<GsmFile_ECC, Ecc> {
         return put(n, e);
     }
     // Moves the codes into the layout of the new specification (without alpha and category under
-    // TS 51.011); when they don't fit, nothing changes.
+    // TS 51.011; records keep the size they had); when they don't fit, nothing changes.
     int setSpec(int s) override {
         GsmFile_ECC old(*this);
         GsmElems::setSpec(s);
+        if (recs() && old.recs()) elemSize = recSize = old.recSize;
         img.clear();
         for (int n = 1; n <= old.count(); n++) {
             Ecc v;

@@ -429,6 +429,8 @@ class GsmFilesTest {
         assertEquals(0, ecc.getNextRecord(n, code, name, cat));
         assertArrayEquals(new Object[] {2, "911", "", (short) 31}, new Object[] {n[0], code.c_str(), name.c_str(), cat[0]});
         assertEquals(0, ecc.getECCImage(err));
+        assertEquals(0, ecc.setSpecification(USIM, err));
+        assertEquals(14, ecc.getRecordSize(), "the same specification keeps the card's records");
     }
 
     @Test
