@@ -148,7 +148,7 @@ GsmFile::GsmFile(int t, const char* a, const std::string& gsm, const std::string
 
 int GsmFile::setSpec(int s) {
     spec = s;
-    path = paths[usim()];
+    if (servesPath(path)) path = paths[usim()];  // a path set by setFilePath stays
     layout();
     return 0;
 }

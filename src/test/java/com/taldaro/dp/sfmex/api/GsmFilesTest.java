@@ -56,6 +56,9 @@ class GsmFilesTest {
 
         adn.setSpecification(USIM, err);
         assertEquals("3F007F105F3A4F3A", path(adn));
+        adn.setFilePath(new SfmexString("3F007F105F3A4F3B"));
+        adn.setSpecification(GSM, err);
+        assertEquals("3F007F105F3A4F3B", path(adn), "a path set stays");
         SfmexFile_MailBoxNumber mbn = new SfmexFile_MailBoxNumber();
         assertEquals("3F007F206F17", path(mbn));
         assertEquals(SfmexFile.FileType_E_MailBoxNumber, mbn.getFileType());
