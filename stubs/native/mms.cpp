@@ -1,5 +1,5 @@
-// Stand-in for the maker's native SFMEX API: the MMS files of TS 31.102 under ADF USIM and the
-// objects they hold.
+// Stand-in for the maker's native SFMEX API: the MMS files, under DF GSM by TS 51.011 and under
+// ADF USIM by TS 31.102 (the file's specification), and the objects they hold.
 // EF MMSICP 6FD0 and EF MMSUCP 6FD2 (transparent): MMS connectivity parameters TLVs 'AB', each of
 // '80' MMS implementation (01: WAP), '81' MMS relay/server, an '82' interface to core network and
 // bearer for each interface, and an optional '83' gateway. Interfaces and gateways are WAP client
@@ -9,7 +9,7 @@
 // '81' profile name (optional), '82' user preference information, as MMS encapsulation header
 // fields: the field number | 0x80, then a value token, or for times the value length, the
 // absolute or relative token and a long integer (length, then big-endian bytes).
-#include "sfmex.h"
+#include "gsm.h"
 
 // ---- BER-TLV ------------------------------------------------------------------------------------
 static void putTlv(Bytes& out, int tag, const Bytes& v) {
@@ -267,14 +267,9 @@ struct UpTlv : Tokens {
 typedef ListOf<UpTlv> UpList;
 
 // ---- the files ------------------------------------------------------------------------------------
-struct MmsFile : SfmexFile {
-    MmsFile(int t, const char* id, const char* a, int rs) {
-        type = t;
-        path = std::string("3F007FFF") + id;
-        alias = a;
-        structure = rs ? tof_LinearFixed : tof_Transparent;
-        recSize = rs;
-    }
+struct MmsFile : GsmFile {
+    MmsFile(int t, const char* id, const char* a, int rs)
+        : GsmFile(t, a, DF_GSM + std::string(id), ADF + std::string(id), rs ? tof_LinearFixed : tof_Transparent, rs) {}
 };
 struct IcpFile : MmsFile {
     CLONE_(IcpFile)

@@ -202,6 +202,10 @@ class CphsMmsFilesTest {
         list.add(plain);
 
         GsmFile_MMSUP file = new GsmFile_MMSUP();
+        assertEquals(0, file.setSpecification(SfmexFile.Specification_E_TS_3GPP_51_011, err));
+        assertEquals("3F007F206FD1", path(file));  // under DF GSM in TS 51.011, under ADF USIM in TS 31.102
+        assertEquals(0, file.setSpecification(SfmexFile.Specification_E_TS_3GPP_31_102, err));
+        assertEquals("3F007FFF6FD1", path(file));
         assertEquals(0, file.setMMSUP(list, err));
         assertEquals(2, file.getNofRecords());
         SfmexMMSUPTLVList back = new SfmexMMSUPTLVList();
