@@ -56,6 +56,9 @@ class GsmFilesTest {
 
         adn.setSpecification(USIM, err);
         assertEquals("3F007F105F3A4F3A", path(adn));
+        adn.setFilePath(new SfmexString("3F007F105F3A4F3B"));
+        adn.setSpecification(GSM, err);
+        assertEquals("3F007F105F3A4F3B", path(adn), "a path set stays");
         SfmexFile_MailBoxNumber mbn = new SfmexFile_MailBoxNumber();
         assertEquals("3F007F206F17", path(mbn));
         assertEquals(SfmexFile.FileType_E_MailBoxNumber, mbn.getFileType());
@@ -429,6 +432,8 @@ class GsmFilesTest {
         assertEquals(0, ecc.getNextRecord(n, code, name, cat));
         assertArrayEquals(new Object[] {2, "911", "", (short) 31}, new Object[] {n[0], code.c_str(), name.c_str(), cat[0]});
         assertEquals(0, ecc.getECCImage(err));
+        assertEquals(0, ecc.setSpecification(USIM, err));
+        assertEquals(14, ecc.getRecordSize(), "the same specification keeps the card's records");
     }
 
     @Test
