@@ -684,7 +684,7 @@ public class NtwStandIn {
                 .add("updated", time(r.history.get(r.history.size() - 1)[1])).add("canceled", canceled)
                 .add("expires", time(created + (vp > 0 ? vp : 86400) * 1000)).add("nsms", r.sms.size())
                 .add("ip", r.owner.socket.getInetAddress().getHostAddress()).add("desc", r.desc).add("sender", f.get("app"))
-                .add("por", f.num("por", 0)).add("ncmd", f.all("cmd").size()).add("group", group(r))
+                .add("por", f.num("por", 0)).add("ncmd", f.all("cmd").size() + f.all("jam").size()).add("group", group(r))
                 .add("mode", r.sim.tdma ? 1 : 2).add("extid", r.extId).add("smsize", size)
                 .add("smscid", f.num("smscid", 0)).add("smscconn", f.num("smscconn", 0));
     }

@@ -284,6 +284,16 @@ class RequestsTest {
         assertEquals(0, execute(h, r, SIM1, err));
         SfmexStatusNotification[] last = new SfmexStatusNotification[1];
         assertEquals("PoR_OK", events(h, r, last));
+        SfmexQuery q = new SfmexQuery();  // its request info counts the JAM command
+        q.setRequestId(r.getOtaRequestId());
+        SfmexQueryRequest qr = new SfmexQueryRequest();
+        qr.setQuery(q);
+        assertEquals(0, h.execute(qr, err));
+        SfmexRequestInfoList infos = new SfmexRequestInfoList();
+        qr.getQueryResultList(infos);
+        SfmexRequestInfo info = new SfmexRequestInfo();
+        assertEquals(0, infos.getNext(info));
+        assertEquals(1, info.getNumberOfIncomingCommands());
 
         SfmexJamUploadRequest up = new SfmexJamUploadRequest();
         up.setCommand(jam(SfmexJamCommand.type_E_GetStatus, ""));
