@@ -200,7 +200,7 @@ JF(jint, SfmexString, _1_1m8)(JNIEnv*, jobject, jlong h) {
     SfmexString* s = H<SfmexString>(h);
     if (!s) return code_E_InvalidData;
     Bytes bin;
-    if (!fromHex(s->s, bin)) return code_E_ConversionError;
+    if (!fromHex(u8(textOf(*s)), bin)) return code_E_ConversionError;  // the hex digits as text, in a uni string's own set
     s->s = toStr(bin);
     return 0;
 }

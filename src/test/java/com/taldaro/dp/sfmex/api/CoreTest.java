@@ -20,6 +20,10 @@ class CoreTest {
         assertEquals(14, ucs2.length());
         assertEquals("0047007200FC", ucs2.getAsHex().substring(0, 12));
         assertEquals("Grüße €", ucs2.c_str());
+        SfmexUniString fromHex = new SfmexUniString(SfmexString.CharacterSet_E_csUCS2,
+                SfmexString.CharacterEncoding_E_ceNONE, SfmexString.EncodingToMobile_E_emUCS2, ucs2.getAsHex());
+        assertEquals(0, fromHex.convertHexToBin());  // the hex text of a UCS2 string back to its bytes
+        assertEquals("Grüße €", fromHex.c_str());
 
         SfmexUniString gsm = new SfmexUniString(SfmexString.CharacterSet_E_csGSM0338,
                 SfmexString.CharacterEncoding_E_ceNONE, SfmexString.EncodingToMobile_E_emGSM0338, "@£{Δ");
