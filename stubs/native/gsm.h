@@ -105,16 +105,18 @@ template <class Self, class V> struct GsmElemsOf : GsmElems {
 };
 
 // Number files (ADN, FDN, SDN, BDN, MSISDN, MBDN, CPHS mailbox numbers): records of an alpha
-// identifier (all but the last 14 bytes) and a dialling number (TS 51.011 10.5.1).
+// identifier (all but the last 14 bytes, in EF BDN 15: its comparison method pointer comes last)
+// and a dialling number (TS 51.011 10.5.1).
 struct Xdn {
     std::u16string alpha;
     std::string number;
 };
 struct GsmFile_XDN : GsmElemsOf<GsmFile_XDN, Xdn> {
-    GsmFile_XDN(int t, const char* a, const std::string& gsm, const std::string& usim)
-        : GsmElemsOf(t, a, gsm, usim, tof_LinearFixed, 32, 254) {}  // 18 bytes of alpha identifier
-    int alphaLen() const { return elemSize - 14; }
-    int minSize() const override { return 14; }
+    int tail;  // the bytes after the alpha identifier
+    GsmFile_XDN(int t, const char* a, const std::string& gsm, const std::string& usim, int tail = 14)
+        : GsmElemsOf(t, a, gsm, usim, tof_LinearFixed, 18 + tail, 254), tail(tail) {}  // 18 bytes of alpha identifier
+    int alphaLen() const { return elemSize - tail; }
+    int minSize() const override { return tail; }
     int decode(const uint8_t* e, Xdn& v) const;
     int write(int n, const Xdn& v);
 };

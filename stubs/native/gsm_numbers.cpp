@@ -23,16 +23,16 @@ JF(jint, GsmFile_1XDN, _1_1m3)(JNIEnv*, jobject, jlong h, jint n, jlong alpha, j
 IMAGE1_(GsmFile_1XDN, _1_1m4, GsmFile_XDN)
 IMAGE_(GsmFile_1XDN, _1_1m5, GsmFile_XDN)
 
-#define XDN_(cls, T, type, alias, gsm, usim) \
+#define XDN_(cls, T, type, alias, gsm, usim, ...) \
     struct T : GsmFile_XDN { \
-        T() : GsmFile_XDN(K(SfmexFile, type), alias, gsm, usim) {} \
+        T() : GsmFile_XDN(K(SfmexFile, type), alias, gsm, usim, ##__VA_ARGS__) {} \
         CLONE_(T) \
     }; \
     FILE_(cls, T, type)
 XDN_(GsmFile_1ADN, GsmFile_ADN, FileType_E_ADN, "EF_ADN", DF_TEL "6F3A", DF_TEL "5F3A4F3A")  // USIM: the global phonebook
 XDN_(GsmFile_1FDN, GsmFile_FDN, FileType_E_FDN, "EF_FDN", DF_TEL "6F3B", ADF "6F3B")
 XDN_(GsmFile_1SDN, GsmFile_SDN, FileType_E_SDN, "EF_SDN", DF_TEL "6F49", ADF "6F49")
-XDN_(GsmFile_1BDN, GsmFile_BDN, FileType_E_BDN, "EF_BDN", DF_TEL "6F4D", ADF "6F4D")
+XDN_(GsmFile_1BDN, GsmFile_BDN, FileType_E_BDN, "EF_BDN", DF_TEL "6F4D", ADF "6F4D", 15)  // X+15 bytes a record
 XDN_(GsmFile_1MSISDN, GsmFile_MSISDN, FileType_E_MSISDN, "EF_MSISDN", DF_TEL "6F40", ADF "6F40")
 XDN_(GsmFile_1MBDN, GsmFile_MBDN, FileType_E_MBDN, "EF_MBDN", DF_GSM "6FC7", ADF "6FC7")
 XDN_(SfmexFile_1MailBoxNumber, SfmexFile_MailBoxNumber, FileType_E_MailBoxNumber, "EF_MBN", DF_GSM "6F17", "")  // CPHS

@@ -367,7 +367,9 @@ class GsmFilesTest {
         SfmexCustomFile custom = new SfmexCustomFile(SfmexCustomFile.TypeOfFile_E_Transparent, new SfmexString("3F002F05"));
         custom.setDataField(0, new SfmexBuffer(new byte[] {1, 2, 3}, 3), err);
         custom.setDataField(0, new SfmexBuffer(new byte[] {7}, 1), err);  // a shorter field in its place
-        SfmexFileList files = readBack(raw, custom);
+        // an EF BDN record ends in its comparison method pointer: X+15 bytes
+        SfmexCustomFile barred = cardFile(SfmexCustomFile.TypeOfFile_E_LinearFixed, "3F007F106F4D", "42" + "FF".repeat(17) + "038121F3" + "FF".repeat(11));
+        SfmexFileList files = readBack(raw, custom, barred);
         GsmFile_ADN adn = new GsmFile_ADN();
         assertEquals(0, files.getFile(adn, err));
         assertEquals(30, adn.getRecordSize());
@@ -381,6 +383,10 @@ class GsmFilesTest {
         assertEquals(0, files.getFile(custom, err));
         assertEquals(0, custom.getDataField(0, bytes, err));
         assertArrayEquals(new byte[] {7, -1, -1}, bytes.getData(), "the bytes of the field replaced are unset");
+        GsmFile_BDN bdn = new GsmFile_BDN();
+        assertEquals(0, files.getFile(bdn, err));
+        assertEquals(0, bdn.getXDN(1, name, number, err));
+        assertArrayEquals(new String[] {"B", "123"}, new String[] {name.c_str(), number.c_str()});
     }
 
     /** Writes the files into a SIM's image in the stand-in and reads them back into a list. */
