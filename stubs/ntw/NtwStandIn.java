@@ -675,7 +675,7 @@ public class NtwStandIn {
 
     static Msg info(Req r) {
         Msg f = r.fields;
-        long created = r.history.get(0)[1], vp = f.num("reqvp", 0), size = 0;
+        long created = r.history.get(0)[1], vp = f.num("reqvp", 0), mode = f.num("mode", 0), size = 0;
         for (Sm sm : r.sms) size += sm.data.length() / 2;
         String canceled = r.history.stream().filter(h -> h[0] == ST_CANCEL).map(h -> time(h[1])).findFirst().orElse("");
         return new Msg().add("reqid", r.id).add("iccid", r.sim.iccid).add("imsi", r.sim.imsi).add("da", r.sim.da)
@@ -685,7 +685,7 @@ public class NtwStandIn {
                 .add("expires", time(created + (vp > 0 ? vp : 86400) * 1000)).add("nsms", r.sms.size())
                 .add("ip", r.owner.socket.getInetAddress().getHostAddress()).add("desc", r.desc).add("sender", f.get("app"))
                 .add("por", f.num("por", 0)).add("ncmd", f.all("cmd").size() + f.all("jam").size()).add("group", group(r))
-                .add("mode", r.sim.tdma ? 1 : 2).add("extid", r.extId).add("smsize", size)
+                .add("mode", mode > 0 ? mode : r.sim.tdma ? 1 : 2).add("extid", r.extId).add("smsize", size)
                 .add("smscid", f.num("smscid", 0)).add("smscconn", f.num("smscconn", 0));
     }
 

@@ -137,6 +137,21 @@ class ActivationTest {
         assertEquals(0, list.add(min("5550100123"), err));
         w.setFileList(list);
         assertEquals(0, h.execute(w, err));
+        w.setMode(SfmexNetworkMode.mode_E_GSMNative);  // the request info gives the mode named, not the SIM's own
+        assertEquals(0, h.execute(w, err));
+        SfmexQuery q = new SfmexQuery();
+        q.setRequestType(SfmexRequestType.type_E_WriteActivationImage);
+        q.setDescendingSortOrder();
+        SfmexQueryRequest qr = new SfmexQueryRequest();
+        qr.setQuery(q);
+        assertEquals(0, h.execute(qr, err));
+        SfmexRequestInfoList infos = new SfmexRequestInfoList();
+        qr.getQueryResultList(infos);
+        SfmexRequestInfo info = new SfmexRequestInfo();
+        assertEquals(0, infos.getNext(info));
+        assertEquals(SfmexNetworkMode.mode_E_GSMNative, info.getNetworkMode());
+        assertEquals(0, infos.getNext(info));
+        assertEquals(SfmexNetworkMode.mode_E_TDMANative, info.getNetworkMode());
 
         SfmexImageRequest r = new SfmexImageRequest();
         r.setSubscriberAddress(address(TDMA));
