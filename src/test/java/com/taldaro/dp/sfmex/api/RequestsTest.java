@@ -259,6 +259,15 @@ class RequestsTest {
         assertEquals(0, por.getFailingCommand(failing));
         assertEquals("Select A0A4000002 6F3A", text(failing::getCommandDescription));
         assertEquals("3F007F206F3A", text(failing::getFilePath));
+
+        SfmexCommandList unselected = new SfmexCommandList();  // a read with no EF selected acts on no file
+        unselected.add(command("A0B0000009", ""), err);
+        assertEquals(0, r.setCommandList(unselected, err));
+        assertEquals(0, execute(h, r, SIM1, err));
+        assertEquals("Pending Delivered DeliveredWaitingForPor PoR_Error", events(h, r, last));
+        assertEquals(0, ((SfmexPorStatusNotification) last[0]).getFailingCommand(failing));
+        assertEquals(0x9400, ((SfmexPorStatusNotification) last[0]).getLastExecutedCommandStatusWord());
+        assertEquals("", text(failing::getFilePath));
         h.close();
     }
 
