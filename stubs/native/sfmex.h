@@ -112,9 +112,9 @@ struct SfmexBuffer : Obj {
 // extension-table character; the others go through iconv (csUCS2 is big-endian).
 bool decodeCs(const std::string& bytes, int charSet, std::u16string& out);
 bool encodeCs(const std::u16string& text, int charSet, std::string& out);
-// Plain text rule of SfmexString: Java text is stored as ISO 8859-1 when every character fits,
-// else as UTF-8; bytes read back as UTF-8 when they are valid UTF-8, else as ISO 8859-1, so any
-// bytes (binary ones too) give Java text.
+// Plain text rule of SfmexString: Java text is stored as ISO 8859-1 when every character fits
+// and those bytes read back as the same text, else as UTF-8; bytes read back as UTF-8 when they
+// are valid UTF-8, else as ISO 8859-1, so any bytes (binary ones too) give Java text.
 std::string plainBytes(const std::u16string& text);
 std::u16string plainText(const std::string& bytes);
 // The text of an SfmexString: an SfmexUniString decodes by its own character set (falling back

@@ -142,7 +142,7 @@ std::string plainBytes(const std::u16string& text) {
         if (c > 0xFF) return u8(text);
         r += (char)c;
     }
-    return r;
+    return plainText(r) == text ? r : u8(text);  // ISO 8859-1 bytes that read back as other UTF-8 text go as UTF-8
 }
 
 std::u16string plainText(const std::string& bytes) {

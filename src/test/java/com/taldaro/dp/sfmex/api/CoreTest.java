@@ -14,6 +14,7 @@ class CoreTest {
         assertEquals("AB\n", hex.c_str());
         assertEquals("41420A", hex.getAsHex());
         assertEquals("Kö€", new SfmexString("Kö€").toString());
+        assertEquals("Fuß²", new SfmexString("Fuß²").c_str());  // in ISO 8859-1 DF B2, which is also UTF-8
 
         SfmexUniString ucs2 = new SfmexUniString(SfmexString.CharacterSet_E_csUCS2,
                 SfmexString.CharacterEncoding_E_ceNONE, SfmexString.EncodingToMobile_E_emUCS2, "Grüße €");
