@@ -154,7 +154,7 @@ int GsmFile::setSpec(int s) {
 }
 
 void GsmFile::imageLoaded() {
-    if (paths[0] != paths[1] && (path == paths[1]) != usim())
+    if (paths[0] != paths[1] && servesPath(path) && (path == paths[1]) != usim())
         spec = path == paths[1] ? K(SfmexFile, Specification_E_TS_3GPP_31_102) : K(SfmexFile, Specification_E_TS_3GPP_51_011);
     layout();
 }

@@ -443,6 +443,32 @@ class GsmFilesTest {
     }
 
     @Test
+    void aFileOnAPathOfItsOwnReadsBackUnderItsSpecification() throws Exception {
+        GsmFile_ADN adn = new GsmFile_ADN();
+        GsmFile_ECC ecc = new GsmFile_ECC();
+        adn.setDefaultSpecification(USIM, err);
+        try {
+            GsmFile_ADN second = new GsmFile_ADN();  // a second phonebook's ADN
+            second.setFilePath(new SfmexString("3F007F105F3A4F3B"));
+            second.setXDN(1, new SfmexUniString("A"), new SfmexString("123"), err);
+            GsmFile_ECC codes = new GsmFile_ECC();
+            codes.setFilePath(new SfmexString("3F007FFF7F666FB7"));
+            codes.setElement(1, new SfmexString("112"), new SfmexUniString("Police"), (short) 1, err);
+            SfmexFileList files = readBack(second, codes);
+            assertEquals(0, files.getFile(adn, err));
+            assertEquals(USIM, adn.getSpecification(), "no path of TS 51.011");
+            assertEquals(0, files.getFile(ecc, err));
+            SfmexString code = new SfmexString();
+            SfmexUniString name = new SfmexUniString();
+            short[] cat = s1();
+            assertEquals(0, ecc.getElement(1, code, name, cat, err));
+            assertArrayEquals(new Object[] {16, "112", "Police", (short) 1}, new Object[] {ecc.getRecordSize(), code.c_str(), name.c_str(), cat[0]});
+        } finally {
+            adn.setDefaultSpecification(GSM, err);
+        }
+    }
+
+    @Test
     void unusedEntriesAtTheEndOfACardsPlmnListAreNoGap() throws Exception {
         SfmexFileList files = readBack(cardFile(SfmexCustomFile.TypeOfFile_E_Transparent, "3F007F206F30", "32F451130014" + "FFFFFF".repeat(6)));
         GsmFile_PLMNsel sel = new GsmFile_PLMNsel();
