@@ -1,7 +1,7 @@
 // Stand-in for the maker's native SFMEX API: the CPHS and operator files, transparent, under
 // DF GSM 7F20: CPHS information 6F16, CSP 6F15, ONS 6F14, and NSAF, which has no id in the CPHS
 // documents at hand and takes 6F1A, the one after the last CPHS file (information numbers, 6F19).
-#include "sfmex.h"
+#include "gsm.h"
 #include <algorithm>
 
 struct CphsFile : SfmexFile {
@@ -167,13 +167,14 @@ JF(jint, SfmexFile_1CSP, _1_1m4)(JNIEnv*, jobject, jlong h, jlong err) {
 }
 
 // ---- SfmexFile_ONS: the operator name, coded as the alpha fields of TS 51.011 annex B: the GSM
-// default alphabet, else 0x80 and UCS2 ---------------------------------------------------------------
+// default alphabet, else 0x80 and UCS2 (read also: 0x81 or 0x82 and characters from a UCS2 base) ----
 static int onsName(const SfmexFile& f, std::u16string& text) {
     std::string b = toStr(f.img);
     b.erase(b.find_last_not_of('\xFF') + 1);
     if (b.empty()) return code_E_DataNotFound;
     if ((uint8_t)b[0] == 0x80 && b.size() % 2 == 0 && b.size() < f.img.size()) b += '\xFF';  // a last character xxFF
     if ((uint8_t)b[0] == 0x80) return b.size() % 2 && decodeCs(b.substr(1), csUCS2, text) ? 0 : code_E_InvalidData;
+    if ((uint8_t)b[0] == 0x81 || (uint8_t)b[0] == 0x82) return getAlpha(f.img.data(), f.img.size(), text) ? 0 : code_E_InvalidData;
     for (char c : b)
         if (c & 0x80) return code_E_InvalidData;
     return decodeCs(b, csGSM0338, text) ? 0 : code_E_InvalidData;

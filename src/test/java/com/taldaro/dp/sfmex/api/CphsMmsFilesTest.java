@@ -61,6 +61,17 @@ class CphsMmsFilesTest {
         assertArrayEquals(new int[] {1, 0, 1, 1}, new int[] {f0[0], f1[0], f2[0], f3[0]});
     }
 
+    @Test
+    void onsOfACardInTheUcs2CodingWithABase() throws Exception {
+        GsmFilesTest gsm = new GsmFilesTest();
+        SfmexFileList files = gsm.readBack(gsm.cardFile(SfmexCustomFile.TypeOfFile_E_Transparent, "3F007F206F14", "8102089641FFFF"));
+        SfmexFile_ONS ons = new SfmexFile_ONS();
+        assertEquals(0, files.getFile(ons, err));
+        SfmexUniString name = new SfmexUniString();
+        assertEquals(0, ons.getOperatorNameString(name, err));
+        assertEquals("ЖA", name.c_str());
+    }
+
     private static String path(SfmexFile f) {
         SfmexString p = new SfmexString();
         f.getFilePath(p);
