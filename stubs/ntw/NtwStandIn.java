@@ -523,15 +523,18 @@ public class NtwStandIn {
         return r;
     }
     // The SMs of a text (text= UTF-8, dcs= 0 GSM 7-bit: 160 characters, 153 each when concatenated; 8 UCS2: 70, 67),
-    // each SM's data the hex of its characters in UTF-8 or UCS2.
+    // each SM's data the hex of its characters in UTF-8 or UCS2; a surrogate pair is not cut between two SMs.
     static List<String> textSms(Msg m) throws Fail {
         String t = new String(m.get("text").getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
         boolean ucs2 = m.num("dcs", 0) == 8;
         if (t.isEmpty()) throw new Fail(E_INVALID, "no text");
         int one = ucs2 ? 70 : 160, each = t.length() <= one ? one : ucs2 ? 67 : 153;
         List<String> r = new ArrayList<>();
-        for (int i = 0; i < t.length(); i += each)
-            r.add(HEX.formatHex(t.substring(i, Math.min(t.length(), i + each)).getBytes(ucs2 ? StandardCharsets.UTF_16BE : StandardCharsets.UTF_8)));
+        for (int i = 0, e; i < t.length(); i = e) {
+            e = Math.min(t.length(), i + each);
+            if (e < t.length() && Character.isHighSurrogate(t.charAt(e - 1))) e--;
+            r.add(HEX.formatHex(t.substring(i, e).getBytes(ucs2 ? StandardCharsets.UTF_16BE : StandardCharsets.UTF_8)));
+        }
         return r;
     }
 

@@ -327,6 +327,18 @@ class RequestsTest {
         SfmexStatusNotification[] last = new SfmexStatusNotification[1];
         assertEquals("Delivered", events(h, r, last));
         assertEquals(SfmexRequestType.type_E_TextSM, last[0].getStatusType());
+
+        r.setSmData(new SfmexUniString("a".repeat(66) + "\uD83D\uDE00 ok"));  // UCS2: 67 units a part, an emoji on the cut
+        assertEquals(0, execute(h, r, SIM1, err));
+        events(h, r, last);
+        SfmexStatusInfoAndDataRequest q = new SfmexStatusInfoAndDataRequest();
+        q.setOtaRequestId(r.getOtaRequestId());
+        assertEquals(0, h.execute(q, err));
+        SfmexBuffer sm = new SfmexBuffer();
+        assertEquals(0, q.getNextSmData(sm));
+        assertEquals(132, sm.getLength());
+        assertEquals(0, q.getNextSmData(sm));
+        assertEquals("D83DDE000020006F006B", java.util.HexFormat.of().withUpperCase().formatHex(sm.getData()));
         h.close();
     }
 
