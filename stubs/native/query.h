@@ -47,7 +47,7 @@ void loadStatusInfo(SfmexRequestStatusInfo& s, const Msg& a);
 struct SfmexQuery : Obj {
     Msg f;                                 // the filters set, as their wire fields
     std::string format = "%Y-%m-%d %H:%M:%S";  // strptime format of the date interval
-    std::string badDate;                   // a date of the interval that didn't match the format
+    std::string badDate;                   // a date of the interval that didn't match the format, quoted
     int tsType = 0;                        // SfmexTimestampType: which timestamp the dates filter
     bool descending = false;
 };

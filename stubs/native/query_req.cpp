@@ -81,7 +81,7 @@ JF(void, SfmexQuery, _1_1m19)(JNIEnv*, jobject, jlong h, jlong first, jlong last
             continue;
         }
         std::string d = wireDate(S(b.second), o->format);
-        if (d.empty()) o->badDate = S(b.second);
+        if (d.empty()) o->badDate = "'" + S(b.second) + "'";  // quoted, so that an empty date is one too
         setField(o->f, b.first, d);
     }
 }
@@ -100,7 +100,7 @@ DEL_(SfmexQuery, SfmexQuery)
 // ---- SfmexQueryRequest: op=query, the query's fields, order=asc|desc; the answer gives an
 // info=<request info> a match and max=1 when the NTW stopped at its maximum.
 int SfmexQueryRequest::toWire(Msg& m, std::string& desc) const {
-    if (!q.badDate.empty()) return bad(desc, "date '" + q.badDate + "' doesn't match the format '" + q.format + "'");
+    if (!q.badDate.empty()) return bad(desc, "date " + q.badDate + " doesn't match the format '" + q.format + "'");
     bool dated = q.f.has("dateFrom") || q.f.has("dateTo");
     if (dated && (q.tsType < 0 || q.tsType > 3)) return bad(desc, "unknown timestamp type " + std::to_string(q.tsType));
     m.add("op", "query");

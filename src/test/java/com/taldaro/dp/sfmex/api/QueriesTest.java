@@ -154,6 +154,8 @@ class QueriesTest {
         assertEquals(SfmexError.code_E_DataNotFound, run(queryOf(q)), "never canceled");
         q.setDateInterval(new SfmexString("31.12.2024"), null);
         assertEquals(SfmexError.code_E_InvalidData, run(queryOf(q)), "a date the format doesn't read");
+        q.setDateInterval(new SfmexString(""), null);
+        assertEquals(SfmexError.code_E_InvalidData, run(queryOf(q)), "an empty date doesn't match it either");
         q.setTimestampType(SfmexTimestampType.type_E_Create);
         q.setDateFormat(new SfmexString("%Y-%m-%d %H:%M %z"));  // an hour ago, in UTC+14: the offset counts
         q.setDateInterval(new SfmexString(OffsetDateTime.now(ZoneOffset.ofHours(14)).minusHours(1)
