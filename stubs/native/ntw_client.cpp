@@ -182,8 +182,8 @@ struct SfmexHandler : Obj {
             }
         } else {
             n->state = st_NoConnection;
-            for (auto& w : waiting)
-                if (w.second == n) answers[w.first] = Msg().add("code", code_E_NoServerConnection).add("desc", "connection to " + n->name + " lost");
+            for (auto& w : waiting)  // an answer already read before the loss stays
+                if (w.second == n) answers.emplace(w.first, Msg().add("code", code_E_NoServerConnection).add("desc", "connection to " + n->name + " lost"));
             push(ev_Disconnect, n->name);
         }
         Node* other = active();
@@ -264,7 +264,7 @@ struct SfmexHandler : Obj {
             events.clear();
             for (auto& n : nodes)
                 if (n->fd >= 0) shutdown(n->fd, SHUT_RDWR);
-            for (auto& w : waiting) answers[w.first] = Msg().add("code", code_E_NoServerConnection).add("desc", "closed");
+            for (auto& w : waiting) answers.emplace(w.first, Msg().add("code", code_E_NoServerConnection).add("desc", "closed"));
             cv.notify_all();
         }
         for (auto& n : nodes)

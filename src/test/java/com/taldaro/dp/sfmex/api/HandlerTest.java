@@ -3,8 +3,12 @@ package com.taldaro.dp.sfmex.api;
 import static com.taldaro.dp.sfmex.api.SfmexHandler.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -161,5 +165,34 @@ class HandlerTest {
         assertEquals(eventType_E_FlowEventReset, next(h).getType());
         assertEquals(SfmexError.code_E_InvalidData, h.execute(null, err));
         h.close();
+    }
+
+    @Test
+    void executeKeepsAnAnswerReadJustBeforeTheConnectionDrops() throws Exception {
+        // a node that answers the login and one request, then drops the connection at once
+        try (ServerSocket node = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            CompletableFuture.runAsync(() -> {
+                while (!node.isClosed()) {
+                    try (Socket s = node.accept()) {
+                        BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                        in.readLine();
+                        s.getOutputStream().write("op=answer seq=0 code=0 node=ntw1\n".getBytes());
+                        String seq = in.readLine().replaceAll(".* seq=(\\d+).*", "$1");
+                        s.getOutputStream().write(("op=answer seq=" + seq + " code=0 node=ntw1\n").getBytes());
+                    } catch (Exception e) {
+                    }
+                }
+            });
+            SfmexHandler h = new SfmexHandler();
+            SfmexError err = new SfmexError();
+            SfmexCancelRequest request = new SfmexCancelRequest();
+            request.setOtaRequestId(1);
+            for (int i = 0; i < 40; i++) {
+                assertEquals(0, h.init(new SfmexString("127.0.0.1:" + node.getLocalPort()), null, HOST, KEY, err));
+                assertEquals(0, h.execute(request, err), "execute " + i + ": " + err.getErrorDescription());
+                h.close();
+            }
+            h.delete();
+        }
     }
 }
