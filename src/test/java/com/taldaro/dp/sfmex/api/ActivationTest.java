@@ -142,11 +142,7 @@ class ActivationTest {
         SfmexQuery q = new SfmexQuery();
         q.setRequestType(SfmexRequestType.type_E_WriteActivationImage);
         q.setDescendingSortOrder();
-        SfmexQueryRequest qr = new SfmexQueryRequest();
-        qr.setQuery(q);
-        assertEquals(0, h.execute(qr, err));
-        SfmexRequestInfoList infos = new SfmexRequestInfoList();
-        qr.getQueryResultList(infos);
+        SfmexRequestInfoList infos = infos(h, q);
         SfmexRequestInfo info = new SfmexRequestInfo();
         assertEquals(0, infos.getNext(info));
         assertEquals(SfmexNetworkMode.mode_E_GSMNative, info.getNetworkMode());

@@ -144,6 +144,16 @@ class RequestsTest {
         return h.execute(r, err);
     }
 
+    /** The request infos that query q finds through h. */
+    static SfmexRequestInfoList infos(SfmexHandler h, SfmexQuery q) {
+        SfmexQueryRequest r = new SfmexQueryRequest();
+        r.setQuery(q);
+        assertEquals(0, h.execute(r, new SfmexError()));
+        SfmexRequestInfoList infos = new SfmexRequestInfoList();
+        r.getQueryResultList(infos);
+        return infos;
+    }
+
     /** The statuses of request r's events up to its final one ("Pending Delivered ..."); the final one in last[0]. */
     static String events(SfmexHandler h, SfmexOtaRequest r, SfmexStatusNotification[] last) {
         StringBuilder b = new StringBuilder();
@@ -295,11 +305,7 @@ class RequestsTest {
         assertEquals("PoR_OK", events(h, r, last));
         SfmexQuery q = new SfmexQuery();  // its request info counts the JAM command
         q.setRequestId(r.getOtaRequestId());
-        SfmexQueryRequest qr = new SfmexQueryRequest();
-        qr.setQuery(q);
-        assertEquals(0, h.execute(qr, err));
-        SfmexRequestInfoList infos = new SfmexRequestInfoList();
-        qr.getQueryResultList(infos);
+        SfmexRequestInfoList infos = infos(h, q);
         SfmexRequestInfo info = new SfmexRequestInfo();
         assertEquals(0, infos.getNext(info));
         assertEquals(1, info.getNumberOfIncomingCommands());
