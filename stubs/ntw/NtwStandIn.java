@@ -613,7 +613,8 @@ public class NtwStandIn {
                 return "9000";
             }
             if (ins != 0xB0 && ins != 0xD6 && ins != 0xB2 && ins != 0xDC) return "6D00";
-            if ((last = ef == null ? "" : ef).isEmpty()) return "9400";  // no EF selected: the command acts on no file
+            last = ef == null ? "" : ef;  // no EF selected: the command acts on no file
+            if (ef == null) return "9400";
             String[] f = sim.card.get(ef).split(":");
             byte[] img = HEX.parseHex(f[4]);
             int rec = Integer.parseInt(f[3]), off, len;
