@@ -389,7 +389,7 @@ public class NtwStandIn {
         }
     }
 
-    // ==== OTA requests (issue 7): downloads, uploads, text SMs, cancel ==========================================
+    // ==== OTA requests: downloads, uploads, text SMs, cancel ====================================================
     static final int E_INVALID = 10, E_NOT_FOUND = 41, E_TOO_LATE = 42, EV_STATUS = 1, EV_POR = 2, EV_UPLOAD = 8;
     static final int ST_PENDING = 1, ST_DELIVERED = 2, ST_WAIT_POR = 3, ST_POR_OK = 4, ST_POR_ERROR = 5, ST_EXPIRED = 7,
             ST_CANCEL = 8;
@@ -664,7 +664,7 @@ public class NtwStandIn {
     }
     // ==== end of OTA requests ===================================================================================
 
-    // ==== Asking what the NTW holds (issue 9): queries, status info, status sync, SIM cards, card profiles, images ====
+    // ==== Asking what the NTW holds: queries, status info, status sync, SIM cards, card profiles, images ============
     static int queryMax = 100;
     static final String[] ADDR_KEYS = {"iccid", "imsi", "da"};  // by atype
     static final java.time.format.DateTimeFormatter TIME =
@@ -810,7 +810,7 @@ public class NtwStandIn {
     }
     // ==== end of asking what the NTW holds ==========================================================================
 
-    // ==== activation (issue 8) ==================================================================================
+    // ==== activation ============================================================================================
     static final int E_ACTIVE = 14, E_NOT_ACTIVE = 15, E_ONGOING = 17, E_NO_MIN = 51, E_NO_MSISDN = 52, E_MODE = 53,
             EV_ACTIVATION = 9, T_ACTIVATION = 1, T_DUAL = 7;  // SfmexRequestType: Activation, ParentActivation
 
