@@ -14,7 +14,7 @@ public class GAITFile_CallCount extends SfmexFile{
      */
     public GAITFile_CallCount() {
         super((Long)null);
-        __impl = (Long)(__c0());
+        __impl = __c0();
     }
 
     private native long __c0();

@@ -13,7 +13,7 @@ public class GAITFile_DCCHHistTable extends SfmexFile{
      */
     public GAITFile_DCCHHistTable() {
         super((Long)null);
-        __impl = (Long)(__c0());
+        __impl = __c0();
     }
 
     private native long __c0();

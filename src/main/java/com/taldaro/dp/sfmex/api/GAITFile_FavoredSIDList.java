@@ -12,7 +12,7 @@ public class GAITFile_FavoredSIDList extends GAITFile_SIDList{
      */
     public GAITFile_FavoredSIDList() {
         super((Long)null);
-        __impl = (Long)(__c0());
+        __impl = __c0();
     }
 
     private native long __c0();

@@ -12,7 +12,7 @@ public class GAITFile_ForbiddenSOCList extends GAITFile_SOCList{
      */
     public GAITFile_ForbiddenSOCList() {
         super((Long)null);
-        __impl = (Long)(__c0());
+        __impl = __c0();
     }
 
     private native long __c0();

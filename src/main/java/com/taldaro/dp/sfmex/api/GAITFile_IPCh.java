@@ -9,7 +9,7 @@ public class GAITFile_IPCh extends SfmexFile{
     }
     public GAITFile_IPCh() {
         super((Long)null);
-        __impl = (Long)(__c0());
+        __impl = __c0();
     }
 
     private native long __c0();

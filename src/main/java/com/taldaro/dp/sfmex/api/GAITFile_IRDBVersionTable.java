@@ -9,7 +9,7 @@ public class GAITFile_IRDBVersionTable extends SfmexFile{
     }
     public GAITFile_IRDBVersionTable() {
         super((Long)null);
-        __impl = (Long)(__c0());
+        __impl = __c0();
     }
 
     private native long __c0();

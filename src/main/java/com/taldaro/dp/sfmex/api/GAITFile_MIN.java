@@ -9,7 +9,7 @@ public class GAITFile_MIN extends SfmexFile{
     }
     public GAITFile_MIN() {
         super((Long)null);
-        __impl = (Long)(__c0());
+        __impl = __c0();
     }
 
     private native long __c0();

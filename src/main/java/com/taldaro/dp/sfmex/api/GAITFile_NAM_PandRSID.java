@@ -12,7 +12,7 @@ public class GAITFile_NAM_PandRSID extends GAITFile_PandRSID{
      */
     public GAITFile_NAM_PandRSID() {
         super((Long)null);
-        __impl = (Long)(__c0());
+        __impl = __c0();
     }
 
     private native long __c0();

@@ -55,7 +55,7 @@ public class GAITFile_TeleserviceSrvAddrInfo extends SfmexFile {
             throw new IllegalArgumentException("parameter teleSrvAddressEncodingID must be array of size 1");
         // Buffer arguments are not checked: a null SfmexBuffer is sent as handle 0. There is no
         // error parameter here, unlike getData.
-        return (int)__m2(__impl, elementNumber, higherLayerProtocolId, paramIndicator, dataCodingScheme, teleSrvAddress == null ? 0 : teleSrvAddress.__getImpl(),teleSrvAddrType,teleSrvAddrPlanId,teleSrvAddrEncodingID,teleSrvSubAddress == null ? 0 : teleSrvSubAddress.__getImpl());
+        return __m2(__impl, elementNumber, higherLayerProtocolId, paramIndicator, dataCodingScheme, teleSrvAddress == null ? 0 : teleSrvAddress.__getImpl(),teleSrvAddrType,teleSrvAddrPlanId,teleSrvAddrEncodingID,teleSrvSubAddress == null ? 0 : teleSrvSubAddress.__getImpl());
     }
     private native int __m2(long impl, int elementNumber[],int higherLayerProtocolId[],int paramIndicator[],int dataCodingScheme[],long teleSrvAddress,int teleSrvAddrType[],int teleSrvAddrPlanId[],int teleSrvAddrEncodingID[], long teleSrvSubAddress);
 
@@ -80,7 +80,7 @@ public class GAITFile_TeleserviceSrvAddrInfo extends SfmexFile {
             throw new IllegalArgumentException("parameter teleSrvAddressPlanID must be array of size 1");
         if(teleSrvAddrEncodingID==null || teleSrvAddrEncodingID.length!=1)
             throw new IllegalArgumentException("parameter teleSrvAddressEncodingID must be array of size 1");
-        return (int)__m3(__impl, elementNumber, higherLayerProtocolId, paramIndicator, dataCodingScheme, teleSrvAddress == null ? 0 : teleSrvAddress.__getImpl(),teleSrvAddrType,teleSrvAddrPlanId,teleSrvAddrEncodingID,teleSrvSubAddress == null ? 0 : teleSrvSubAddress.__getImpl(), error == null ? 0 : error.__getImpl());
+        return __m3(__impl, elementNumber, higherLayerProtocolId, paramIndicator, dataCodingScheme, teleSrvAddress == null ? 0 : teleSrvAddress.__getImpl(),teleSrvAddrType,teleSrvAddrPlanId,teleSrvAddrEncodingID,teleSrvSubAddress == null ? 0 : teleSrvSubAddress.__getImpl(), error == null ? 0 : error.__getImpl());
     }
     private native int __m3(long impl,int elementNumber,int higherLayerProtocolId[],int paramIndicator[],int dataCodingScheme[],long teleSrvAddress,int teleSrvAddrType[],int teleSrvAddrPlanId[],int teleSrvAddrEncodingID[],long teleSrvSubAddress, long error);
 
@@ -91,7 +91,7 @@ public class GAITFile_TeleserviceSrvAddrInfo extends SfmexFile {
     public int setData(int elementNumber,int higherLayerProtocolId,int paramIndicator,int dataCodingScheme,SfmexBuffer teleSrvAddress,int teleSrvAddrType,int teleSrvAddrPlanId,int teleSrvAddrEncodingID,SfmexBuffer teleSrvSubAddress,SfmexError error)
     {
         // Every field is passed by value; null buffers and a null error each become handle 0.
-        return (int)__m4(__impl, elementNumber, higherLayerProtocolId, paramIndicator, dataCodingScheme, teleSrvAddress == null ? 0 : teleSrvAddress.__getImpl(),teleSrvAddrType,teleSrvAddrPlanId,teleSrvAddrEncodingID,teleSrvSubAddress == null ? 0 : teleSrvSubAddress.__getImpl(), error == null ? 0 : error.__getImpl());
+        return __m4(__impl, elementNumber, higherLayerProtocolId, paramIndicator, dataCodingScheme, teleSrvAddress == null ? 0 : teleSrvAddress.__getImpl(),teleSrvAddrType,teleSrvAddrPlanId,teleSrvAddrEncodingID,teleSrvSubAddress == null ? 0 : teleSrvSubAddress.__getImpl(), error == null ? 0 : error.__getImpl());
     }
     private native int __m4(long impl,int elementNumber,int higherLayerProtocolId,int paramIndicator,int dataCodingScheme,long teleSrvAddress,int teleSrvAddrType,int teleSrvAddrPlanId,int teleSrvAddrEncodingID,long teleSrvSubAddress, long error);
 

@@ -39,7 +39,7 @@ public class GAITFile_UserGroupIDInfo extends SfmexFile {
             throw new IllegalArgumentException("parameter elementNumber must be array of size 1");
         if(type== null || type.length!=1)
             throw new IllegalArgumentException("parameter type must be array of size 1");
-        return (int)__m2(__impl, elementNumber, type, data == null ? 0 : data.__getImpl());
+        return __m2(__impl, elementNumber, type, data == null ? 0 : data.__getImpl());
     }
     private native int __m2(long impl, int elementNumber[],int type[], long data);
 
@@ -52,7 +52,7 @@ public class GAITFile_UserGroupIDInfo extends SfmexFile {
         // The entry count is written into nofEntries[0].
         if(nofEntries==null || nofEntries.length!=1)
             throw new IllegalArgumentException("parameter nofEntries must be array of size 1");
-        return (int)__m3(__impl, nofEntries, error == null ? 0 : error.__getImpl());
+        return __m3(__impl, nofEntries, error == null ? 0 : error.__getImpl());
     }
     private native int __m3(long impl, int nofEntries[], long error);
 
@@ -62,7 +62,7 @@ public class GAITFile_UserGroupIDInfo extends SfmexFile {
      */
     public int setNofEntries(int nofEntries,SfmexError error)
     {
-        return (int)__m4(__impl, nofEntries, error == null ? 0 : error.__getImpl());
+        return __m4(__impl, nofEntries, error == null ? 0 : error.__getImpl());
     }
     private native int __m4(long impl, int nofEntries, long error);
 
@@ -75,7 +75,7 @@ public class GAITFile_UserGroupIDInfo extends SfmexFile {
         // Only type is an output here; elementNumber selects the record to read.
         if(type== null || type.length!=1)
             throw new IllegalArgumentException("parameter type must be array of size 1");
-        return (int)__m5(__impl, elementNumber, type, data == null ? 0 : data.__getImpl(), error == null ? 0 : error.__getImpl());
+        return __m5(__impl, elementNumber, type, data == null ? 0 : data.__getImpl(), error == null ? 0 : error.__getImpl());
     }
     private native int __m5(long impl, int elementNumber,int type[], long data, long error);
 
@@ -85,7 +85,7 @@ public class GAITFile_UserGroupIDInfo extends SfmexFile {
      */
     public int setData(int elementNumber,int type,SfmexString data,SfmexError error)
     {
-        return (int)__m6(__impl, elementNumber, type, data == null ? 0 : data.__getImpl(), error == null ? 0 : error.__getImpl());
+        return __m6(__impl, elementNumber, type, data == null ? 0 : data.__getImpl(), error == null ? 0 : error.__getImpl());
     }
     private native int __m6(long impl, int elementNumber,int type, long data, long error);
 

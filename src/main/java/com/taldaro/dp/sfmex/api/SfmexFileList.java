@@ -178,7 +178,7 @@ public int getFile(SfmexFile file , final SfmexError error) {
   public boolean equals(Object other) {
     if(!(other instanceof SfmexFileList))
       return false;
-    return __impl.equals((Long) ((SfmexFileList) other).__impl);
+    return __impl.equals(((SfmexFileList) other).__impl);
   }
 
 /** 

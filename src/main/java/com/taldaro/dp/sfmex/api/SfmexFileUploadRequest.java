@@ -88,6 +88,6 @@ public SfmexFileUploadRequest() {
       return false;
     // Equality compares native handles, so a wrapper equals another only if both point to the same
     // native request.
-    return __impl.equals((Long) ((SfmexFileUploadRequest) other).__impl);
+    return __impl.equals(((SfmexFileUploadRequest) other).__impl);
   }
 }

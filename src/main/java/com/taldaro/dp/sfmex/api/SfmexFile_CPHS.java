@@ -147,6 +147,6 @@ public SfmexFile_CPHS() {
   public boolean equals(Object other) {
     if(!(other instanceof SfmexFile_CPHS))
       return false;
-    return __impl.equals((Long) ((SfmexFile_CPHS) other).__impl);
+    return __impl.equals(((SfmexFile_CPHS) other).__impl);
   }
 }

@@ -91,6 +91,6 @@ public SfmexFile_CSP() {
   public boolean equals(Object other) {
     if(!(other instanceof SfmexFile_CSP))
       return false;
-    return __impl.equals((Long) ((SfmexFile_CSP) other).__impl);
+    return __impl.equals(((SfmexFile_CSP) other).__impl);
   }
 }

@@ -37,6 +37,6 @@ public SfmexFile_MailBoxNumber() {
   public boolean equals(Object other) {
     if(!(other instanceof SfmexFile_MailBoxNumber))
       return false;
-    return __impl.equals((Long) ((SfmexFile_MailBoxNumber) other).__impl);
+    return __impl.equals(((SfmexFile_MailBoxNumber) other).__impl);
   }
 }

@@ -80,6 +80,6 @@ public SfmexFile_NSAF() {
   public boolean equals(Object other) {
     if(!(other instanceof SfmexFile_NSAF))
       return false;
-    return __impl.equals((Long) ((SfmexFile_NSAF) other).__impl);
+    return __impl.equals(((SfmexFile_NSAF) other).__impl);
   }
 }

@@ -71,6 +71,6 @@ public SfmexFile_ONS() {
   public boolean equals(Object other) {
     if(!(other instanceof SfmexFile_ONS))
       return false;
-    return __impl.equals((Long) ((SfmexFile_ONS) other).__impl);
+    return __impl.equals(((SfmexFile_ONS) other).__impl);
   }
 }

@@ -334,7 +334,7 @@ public int _waitForEvents(SfmexBaseNotification notification) {
     if(!(other instanceof SfmexHandler))
       return false;
     // Equality compares native handles.
-    return __impl.equals((Long) ((SfmexHandler) other).__impl);
+    return __impl.equals(((SfmexHandler) other).__impl);
   }
 
 /** 

@@ -118,6 +118,6 @@ public SfmexImageRequest() {
   public boolean equals(Object other) {
     if(!(other instanceof SfmexImageRequest))
       return false;
-    return __impl.equals((Long) ((SfmexImageRequest) other).__impl);
+    return __impl.equals(((SfmexImageRequest) other).__impl);
   }
 }

@@ -158,7 +158,7 @@ public SfmexJamCommand() {
   public boolean equals(Object other) {
     if(!(other instanceof SfmexJamCommand))
       return false;
-    return __impl.equals((Long) ((SfmexJamCommand) other).__impl);
+    return __impl.equals(((SfmexJamCommand) other).__impl);
   }
 
 /** 

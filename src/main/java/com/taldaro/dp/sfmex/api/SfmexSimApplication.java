@@ -40,7 +40,7 @@ public class SfmexSimApplication {
 		long __ret = __m4(__impl);
 		// A native result of 0 becomes null; otherwise the returned handle is wrapped in a new
 		// SfmexString.
-		return (__ret == 0 ? (SfmexString)null : new SfmexString(new Long(__ret)));
+		return (__ret == 0 ? null : new SfmexString(new Long(__ret)));
 	}
 	private native long __m4(long __impl);
 
@@ -69,7 +69,7 @@ public class SfmexSimApplication {
 
 	public SfmexString getAID() {
 		long __ret = __m9(__impl);
-		return (__ret == 0 ? (SfmexString)null : new SfmexString(new Long(__ret)));
+		return (__ret == 0 ? null : new SfmexString(new Long(__ret)));
 	}
 	private native long __m9(long __impl);
 

@@ -53,21 +53,21 @@ public class SfmexSimFileInfo {
 	 */
 	public SfmexString getSimFileName() {
 		long __ret = __m4(__impl);
-		return (__ret == 0 ? (SfmexString) null : new SfmexString(new Long(__ret)));
+		return (__ret == 0 ? null : new SfmexString(new Long(__ret)));
 	}
 
 	private native long __m4(long __impl);
 
 	public SfmexString getFileType() {
 		long __ret = __m5(__impl);
-		return (__ret == 0 ? (SfmexString) null : new SfmexString(new Long(__ret)));
+		return (__ret == 0 ? null : new SfmexString(new Long(__ret)));
 	}
 
 	private native long __m5(long __impl);
 
 	public SfmexString getPathAndFileId() {
 		long __ret = __m6(__impl);
-		return (__ret == 0 ? (SfmexString) null : new SfmexString(new Long(__ret)));
+		return (__ret == 0 ? null : new SfmexString(new Long(__ret)));
 	}
 
 	private native long __m6(long __impl);

@@ -38,37 +38,37 @@ public class SfmexSimcard {
 		long __ret = __m5(__impl);
 		// Every string getter maps a native handle of 0 to null and otherwise wraps the handle in
 		// a new SfmexString.
-		return (__ret == 0 ? (SfmexString)null : new SfmexString(new Long(__ret)));
+		return (__ret == 0 ? null : new SfmexString(new Long(__ret)));
 	}
 	private native long __m5(long __impl);
 
 	public SfmexString getImsi() {
 		long __ret = __m6(__impl);
-		return (__ret == 0 ? (SfmexString)null : new SfmexString(new Long(__ret)));
+		return (__ret == 0 ? null : new SfmexString(new Long(__ret)));
 	}
 	private native long __m6(long __impl);
 
 	public SfmexString getDestinationAddress() {
 		long __ret = __m7(__impl);
-		return (__ret == 0 ? (SfmexString)null : new SfmexString(new Long(__ret)));
+		return (__ret == 0 ? null : new SfmexString(new Long(__ret)));
 	}
 	private native long __m7(long __impl);
 
 	public SfmexString getMin() {
 		long __ret = __m8(__impl);
-		return (__ret == 0 ? (SfmexString)null : new SfmexString(new Long(__ret)));
+		return (__ret == 0 ? null : new SfmexString(new Long(__ret)));
 	}
 	private native long __m8(long __impl);
 
 	public SfmexString getTemporaryMin() {
 		long __ret = __m9(__impl);
-		return (__ret == 0 ? (SfmexString)null : new SfmexString(new Long(__ret)));
+		return (__ret == 0 ? null : new SfmexString(new Long(__ret)));
 	}
 	private native long __m9(long __impl);
 
 	public SfmexString getMsisdn() {
 		long __ret = __m10(__impl);
-		return (__ret == 0 ? (SfmexString)null : new SfmexString(new Long(__ret)));
+		return (__ret == 0 ? null : new SfmexString(new Long(__ret)));
 	}
 	private native long __m10(long __impl);
 
@@ -82,7 +82,7 @@ public class SfmexSimcard {
 
 	public SfmexString getCardProfileName() {
 		long __ret = __m12(__impl);
-		return (__ret == 0 ? (SfmexString)null : new SfmexString(new Long(__ret)));
+		return (__ret == 0 ? null : new SfmexString(new Long(__ret)));
 	}
 	private native long __m12(long __impl);
 
