@@ -33,13 +33,13 @@ public class GAITFile_CSL extends SfmexFile{
      */
     public int getNextRecord(int[] elementNumber, int[] soc, int[] mcc) {
         if(elementNumber == null || elementNumber.length != 1) {
-            throw new IllegalArgumentException("parameter " +"elementNumber"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter elementNumber must be array of size 1");
         }
         if(soc == null || soc.length != 1) {
-            throw new IllegalArgumentException("parameter " +"soc"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter soc must be array of size 1");
         }
         if(mcc == null || mcc.length != 1) {
-            throw new IllegalArgumentException("parameter " +"mcc"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter mcc must be array of size 1");
         }
 
         return __m2(__impl.longValue(),elementNumber,soc,mcc);
@@ -69,11 +69,11 @@ public class GAITFile_CSL extends SfmexFile{
                       int[] mcc, SfmexError error) {
 
         if(soc == null || soc.length != 1) {
-            throw new IllegalArgumentException("parameter " +"soc"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter soc must be array of size 1");
         }
 
         if(mcc == null || mcc.length != 1) {
-            throw new IllegalArgumentException("parameter " +"mcc"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter mcc must be array of size 1");
         }
 
         return __m4(__impl.longValue(),elementNumber,soc,mcc,(error==null?0:error.__getImpl().longValue()));

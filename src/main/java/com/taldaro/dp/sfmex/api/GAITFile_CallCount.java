@@ -30,10 +30,10 @@ public class GAITFile_CallCount extends SfmexFile{
      */
     public int getNextRecord(int[] elementNumber, long[] callCount) {
         if(elementNumber == null || elementNumber.length != 1) {
-            throw new IllegalArgumentException("parameter " +"elementNumber"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter elementNumber must be array of size 1");
         }
         if(callCount == null || callCount.length != 1) {
-            throw new IllegalArgumentException("parameter " +"callCount"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter callCount must be array of size 1");
         }
 
         return __m2(__impl.longValue(),elementNumber,callCount);
@@ -47,7 +47,7 @@ public class GAITFile_CallCount extends SfmexFile{
                          long[] callCount, SfmexError error) {
 
         if(callCount == null || callCount.length != 1) {
-            throw new IllegalArgumentException("parameter " +"callCount"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter callCount must be array of size 1");
         }
 
         return __m3(__impl.longValue(),elementNumber,callCount,(error==null?0:error.__getImpl().longValue()));

@@ -29,13 +29,13 @@ public class GAITFile_DCCHHistTable extends SfmexFile{
      */
     public int getNextRecord(int[] elementNumber, int[] channelNumber, int[] band) {
         if(elementNumber == null || elementNumber.length != 1) {
-            throw new IllegalArgumentException("parameter " +"elementNumber"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter elementNumber must be array of size 1");
         }
         if(channelNumber == null || channelNumber.length != 1) {
-            throw new IllegalArgumentException("parameter " +"channelNumber"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter channelNumber must be array of size 1");
         }
         if(band == null || band.length != 1) {
-            throw new IllegalArgumentException("parameter " +"band"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter band must be array of size 1");
         }
 
         return __m2(__impl.longValue(),elementNumber,channelNumber,band);
@@ -51,11 +51,11 @@ public class GAITFile_DCCHHistTable extends SfmexFile{
                        int[] band, SfmexError error) {
 
         if(channelNumber == null || channelNumber.length != 1) {
-            throw new IllegalArgumentException("parameter " +"channelNumber"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter channelNumber must be array of size 1");
         }
 
         if(band == null || band.length != 1) {
-            throw new IllegalArgumentException("parameter " +"band"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter band must be array of size 1");
         }
 
         return __m3(__impl.longValue(),elementNumber,channelNumber,band,(error==null?0:error.__getImpl().longValue()));

@@ -30,7 +30,7 @@ public class GAITFile_GID extends SfmexFile{
             int[] gid, SfmexError error) {
 
         if(gid == null || gid.length != 1) {
-            throw new IllegalArgumentException("parameter " +"gid"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter gid must be array of size 1");
         }
 
         return __m2(__impl.longValue(),gid,(error==null?0:error.__getImpl().longValue()));

@@ -37,7 +37,7 @@ public class GAITFile_IPCh extends SfmexFile{
     public int getFirstCHPpri(int[] primaryChannel, SfmexError error) {
 
         if(primaryChannel == null || primaryChannel.length != 1) {
-            throw new IllegalArgumentException("parameter " +"primaryChannel"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter primaryChannel must be array of size 1");
         }
 
         return __m3(__impl.longValue(),primaryChannel,(error==null?0:error.__getImpl().longValue()));
@@ -51,7 +51,7 @@ public class GAITFile_IPCh extends SfmexFile{
             int[] secondaryChannel, SfmexError error) {
 
         if(secondaryChannel == null || secondaryChannel.length != 1) {
-            throw new IllegalArgumentException("parameter " +"secondaryChannel"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter secondaryChannel must be array of size 1");
         }
 
         return __m4(__impl.longValue(),secondaryChannel,(error==null?0:error.__getImpl().longValue()));

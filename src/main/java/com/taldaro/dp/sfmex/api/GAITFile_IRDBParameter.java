@@ -48,27 +48,27 @@ public class GAITFile_IRDBParameter extends SfmexFile{
                                 int[] numBht, SfmexError error) {
 
         if(irControlDataWord == null || irControlDataWord.length != 1) {
-            throw new IllegalArgumentException("parameter " +"irControlDataWord"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter irControlDataWord must be array of size 1");
         }
 
         if(numCellular == null || numCellular.length != 1) {
-            throw new IllegalArgumentException("parameter " +"numCellular"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter numCellular must be array of size 1");
         }
 
         if(numPcs == null || numPcs.length != 1) {
-            throw new IllegalArgumentException("parameter " +"numPcs"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter numPcs must be array of size 1");
         }
 
         if(historyThreshold == null || historyThreshold.length != 1) {
-            throw new IllegalArgumentException("parameter " +"historyThreshold"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter historyThreshold must be array of size 1");
         }
 
         if(numDht == null || numDht.length != 1) {
-            throw new IllegalArgumentException("parameter " +"numDht"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter numDht must be array of size 1");
         }
 
         if(numBht == null || numBht.length != 1) {
-            throw new IllegalArgumentException("parameter " +"numBht"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter numBht must be array of size 1");
         }
 
         return __m2(__impl.longValue(),irControlDataWord,numCellular,numPcs,historyThreshold,numDht,numBht,(error==null?0:error.__getImpl().longValue()));

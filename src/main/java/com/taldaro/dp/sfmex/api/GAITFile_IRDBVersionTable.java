@@ -19,7 +19,7 @@ public class GAITFile_IRDBVersionTable extends SfmexFile{
     public int getSOC(int[] soc, SfmexError error) {
 
         if(soc == null || soc.length != 1) {
-            throw new IllegalArgumentException("parameter " +"soc"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter soc must be array of size 1");
         }
 
         return __m1(__impl.longValue(),soc,(error==null?0:error.__getImpl().longValue()));
@@ -32,7 +32,7 @@ public class GAITFile_IRDBVersionTable extends SfmexFile{
     public int getMCC(int[] mcc, SfmexError error) {
 
         if(mcc == null || mcc.length != 1) {
-            throw new IllegalArgumentException("parameter " +"mcc"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter mcc must be array of size 1");
         }
 
         return __m2(__impl.longValue(),mcc,(error==null?0:error.__getImpl().longValue()));
@@ -53,31 +53,31 @@ public class GAITFile_IRDBVersionTable extends SfmexFile{
                               int[] forbiddenSocListVersion, SfmexError error) {
 
         if(irdbVersion == null || irdbVersion.length != 1) {
-            throw new IllegalArgumentException("parameter " +"IRDBversion"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter IRDBversion must be array of size 1");
         }
 
         if(partnerSidListVersion == null || partnerSidListVersion.length != 1) {
-            throw new IllegalArgumentException("parameter " +"PartnerSIDListVersion"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter PartnerSIDListVersion must be array of size 1");
         }
 
         if(favoredSidListVersion == null || favoredSidListVersion.length != 1) {
-            throw new IllegalArgumentException("parameter " +"FavoredSIDListVersion"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter FavoredSIDListVersion must be array of size 1");
         }
 
         if(forbiddenSidListVersion == null || forbiddenSidListVersion.length != 1) {
-            throw new IllegalArgumentException("parameter " +"ForbiddenSIDListVersion"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter ForbiddenSIDListVersion must be array of size 1");
         }
 
         if(partnerSocListVersion == null || partnerSocListVersion.length != 1) {
-            throw new IllegalArgumentException("parameter " +"PartnerSOCListVersion"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter PartnerSOCListVersion must be array of size 1");
         }
 
         if(favoredSocListVersion == null || favoredSocListVersion.length != 1) {
-            throw new IllegalArgumentException("parameter " +"FavoredSOCListVersion"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter FavoredSOCListVersion must be array of size 1");
         }
 
         if(forbiddenSocListVersion == null || forbiddenSocListVersion.length != 1) {
-            throw new IllegalArgumentException("parameter " +"ForbiddenSOCListVersion"+ " must be array of size 1");
+            throw new IllegalArgumentException("parameter ForbiddenSOCListVersion must be array of size 1");
         }
 
         return __m3(__impl.longValue(),irdbVersion,partnerSidListVersion,favoredSidListVersion,forbiddenSidListVersion,partnerSocListVersion,favoredSocListVersion,forbiddenSocListVersion,(error==null?0:error.__getImpl().longValue()));
