@@ -170,37 +170,37 @@ public static final int eventType_E_NodeSwitchback = 14;
     SfmexBaseNotification notification = new SfmexBaseNotification();
     // The native code returns the event type, and it matches the eventType_E_ constants 0 to 14.
     switch (this._waitForEvents(notification)) {
-      case 0:
+      case eventType_E_DisconnectEvent:
         return new SfmexEventInfo(eventType_E_DisconnectEvent, notification);
-      case 1:
+      case eventType_E_StatusEvent:
         // Status, POR status, upload and activation events wrap the base notification in their
         // specific subclass; the other events return the base notification as it is.
         return new SfmexEventInfo(eventType_E_StatusEvent, new SfmexStatusNotification(notification));
-      case 2:
+      case eventType_E_PorStatusEvent:
         return new SfmexEventInfo(eventType_E_PorStatusEvent, new SfmexPorStatusNotification(notification));
-      case 3:
+      case eventType_E_StopWaiting:
         return new SfmexEventInfo(eventType_E_StopWaiting, notification);
-      case 4:
+      case eventType_E_FlowEventSet:
         return new SfmexEventInfo(eventType_E_FlowEventSet, notification);
-      case 5:
+      case eventType_E_FlowEventReset:
         return new SfmexEventInfo(eventType_E_FlowEventReset, notification);
-      case 6:
+      case eventType_E_DBLostEventSet:
         return new SfmexEventInfo(eventType_E_DBLostEventSet, notification);
-      case 7:
+      case eventType_E_DBLostEventReset:
         return new SfmexEventInfo(eventType_E_DBLostEventReset, notification);
-      case 8:
+      case eventType_E_UploadStatusEvent:
         return new SfmexEventInfo(eventType_E_UploadStatusEvent, new SfmexUploadNotification(notification));
-      case 9:
+      case eventType_E_ActivationStatusEvent:
         return new SfmexEventInfo(eventType_E_ActivationStatusEvent, new SfmexActivationNotification(notification));
-      case 10:
+      case eventType_E_ConnectEvent:
         return new SfmexEventInfo(eventType_E_ConnectEvent, notification);
-      case 11:
+      case eventType_E_NodeDisable:
         return new SfmexEventInfo(eventType_E_NodeDisable, notification);
-      case 12:
+      case eventType_E_NodeEnable:
         return new SfmexEventInfo(eventType_E_NodeEnable, notification);
-      case 13:
+      case eventType_E_NodeSwitchover:
         return new SfmexEventInfo(eventType_E_NodeSwitchover, notification);
-      case 14:
+      case eventType_E_NodeSwitchback:
         return new SfmexEventInfo(eventType_E_NodeSwitchback, notification);
       default:
         // For an unknown code the native notification is freed here, because no caller receives
