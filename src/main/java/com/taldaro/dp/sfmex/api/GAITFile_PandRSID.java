@@ -23,8 +23,8 @@ public class GAITFile_PandRSID extends SfmexFile
      * before the native call, so a bad argument throws IllegalArgumentException and nothing is
      * read.
      */
-    public int getNextRecord(int[] elementNumber, int[] pSidRSidType, int[] pSidRSidValue, int[] mCC, int[] sID,
-            int[] sOC, int[] pRIORITY, SfmexAlphanumericName name, SfmexAutoSystemInfo info)
+    public int getNextRecord(int[] elementNumber, int[] pSidRSidType, int[] pSidRSidValue, int[] mcc, int[] sid,
+            int[] soc, int[] priority, SfmexAlphanumericName name, SfmexAutoSystemInfo info)
     {
         if (elementNumber == null || elementNumber.length != 1)
         {
@@ -41,56 +41,56 @@ public class GAITFile_PandRSID extends SfmexFile
             throw new IllegalArgumentException("parameter pSidRSidValue must be array of size 1");
         }
 
-        if (mCC == null || mCC.length != 1)
+        if (mcc == null || mcc.length != 1)
         {
             throw new IllegalArgumentException("parameter mcc must be array of size 1");
         }
 
-        if (sID == null || sID.length != 1)
+        if (sid == null || sid.length != 1)
         {
             throw new IllegalArgumentException("parameter sid must be array of size 1");
         }
 
-        if (sOC == null || sOC.length != 1)
+        if (soc == null || soc.length != 1)
         {
             throw new IllegalArgumentException("parameter soc must be array of size 1");
         }
 
-        if (pRIORITY == null || pRIORITY.length != 1)
+        if (priority == null || priority.length != 1)
         {
             throw new IllegalArgumentException("parameter priority must be array of size 1");
         }
 
         // A null name or info is passed as handle 0, so the native side gets no object for that
         // field.
-        return __m1(__impl, elementNumber, pSidRSidType, pSidRSidValue, mCC, sID, sOC, pRIORITY,
+        return __m1(__impl, elementNumber, pSidRSidType, pSidRSidValue, mcc, sid, soc, priority,
             ((name == null) ? 0L : name.__getImpl()), ((info == null) ? 0L : info.__getImpl()));
     }
 
     private native int __m1(long handle, int[] elementNumber, int[] pSidRSidType, int[] pSidRSidValue,
-            int[] mCC, int[] sID, int[] sOC, int[] pRIORITY, long name, long info);
+            int[] mcc, int[] sid, int[] soc, int[] priority, long name, long info);
 
     /**
      * Writes one record at elementNumber. Null name, info or error objects are passed to native
      * code as handle 0.
      */
-    public int setPSIDRSID(int elementNumber, int pSidRSidType, int pSidRSidValue, int mCC, int sID, int sOC,
-            int pRIORITY, SfmexAlphanumericName name, SfmexAutoSystemInfo info, SfmexError error)
+    public int setPSIDRSID(int elementNumber, int pSidRSidType, int pSidRSidValue, int mcc, int sid, int soc,
+            int priority, SfmexAlphanumericName name, SfmexAutoSystemInfo info, SfmexError error)
     {
-        return __m2(__impl, elementNumber, pSidRSidType, pSidRSidValue, mCC, sID, sOC, pRIORITY,
+        return __m2(__impl, elementNumber, pSidRSidType, pSidRSidValue, mcc, sid, soc, priority,
             ((name == null) ? 0L : name.__getImpl()), ((info == null) ? 0L : info.__getImpl()),
             ((error == null) ? 0L : error.__getImpl()));
     }
 
-    private native int __m2(long handle, int elementNumber, int pSidRSidType, int pSidRSidValue, int mCC,
-            int sID, int sOC, int pRIORITY, long name, long info, long error);
+    private native int __m2(long handle, int elementNumber, int pSidRSidType, int pSidRSidValue, int mcc,
+            int sid, int soc, int priority, long name, long info, long error);
 
     /**
      * Reads the record at elementNumber into out arrays that must have length 1. elementNumber is
      * passed as a plain int, so unlike in getNextRecord it is not checked here.
      */
-    public int getPSIDRSID(int elementNumber, int[] pSidRSidType, int[] pSidRSidValue, int[] mCC, int[] sID, int[] sOC,
-            int[] pRIORITY, SfmexAlphanumericName name, SfmexAutoSystemInfo info, SfmexError error)
+    public int getPSIDRSID(int elementNumber, int[] pSidRSidType, int[] pSidRSidValue, int[] mcc, int[] sid, int[] soc,
+            int[] priority, SfmexAlphanumericName name, SfmexAutoSystemInfo info, SfmexError error)
     {
         if (pSidRSidType == null || pSidRSidType.length != 1)
         {
@@ -102,33 +102,33 @@ public class GAITFile_PandRSID extends SfmexFile
             throw new IllegalArgumentException("parameter pSidRSidValue must be array of size 1");
         }
 
-        if (mCC == null || mCC.length != 1)
+        if (mcc == null || mcc.length != 1)
         {
             throw new IllegalArgumentException("parameter mcc must be array of size 1");
         }
 
-        if (sID == null || sID.length != 1)
+        if (sid == null || sid.length != 1)
         {
             throw new IllegalArgumentException("parameter sid must be array of size 1");
         }
 
-        if (sOC == null || sOC.length != 1)
+        if (soc == null || soc.length != 1)
         {
             throw new IllegalArgumentException("parameter soc must be array of size 1");
         }
 
-        if (pRIORITY == null || pRIORITY.length != 1)
+        if (priority == null || priority.length != 1)
         {
             throw new IllegalArgumentException("parameter priority must be array of size 1");
         }
 
-        return __m3(__impl, elementNumber, pSidRSidType, pSidRSidValue, mCC, sID, sOC, pRIORITY,
+        return __m3(__impl, elementNumber, pSidRSidType, pSidRSidValue, mcc, sid, soc, priority,
             ((name == null) ? 0L : name.__getImpl()), ((info == null) ? 0L : info.__getImpl()),
             ((error == null) ? 0L : error.__getImpl()));
     }
 
     private native int __m3(long handle, int elementNumber, int[] pSidRSidType, int[] pSidRSidValue,
-            int[] mCC, int[] sID, int[] sOC, int[] pRIORITY, long name, long info, long error);
+            int[] mcc, int[] sid, int[] soc, int[] priority, long name, long info, long error);
 
     public int setNumberOfPSIDRSID(int numberOfPsidRsid, SfmexError error)
     {

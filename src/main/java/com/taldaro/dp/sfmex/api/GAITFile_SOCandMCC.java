@@ -24,32 +24,32 @@ public class GAITFile_SOCandMCC extends SfmexFile
      * Both values come back through one-element arrays, and each array is checked before anything
      * is read.
      */
-    public int getData(int[] sOC, int[] mCC, SfmexError error)
+    public int getData(int[] soc, int[] mcc, SfmexError error)
     {
-        if (sOC == null || sOC.length != 1)
+        if (soc == null || soc.length != 1)
         {
             throw new IllegalArgumentException("parameter soc must be array of size 1");
         }
 
-        if (mCC == null || mCC.length != 1)
+        if (mcc == null || mcc.length != 1)
         {
             throw new IllegalArgumentException("parameter mcc must be array of size 1");
         }
 
-        return __m1(__impl, sOC, mCC, ((error == null) ? 0L : error.__getImpl()));
+        return __m1(__impl, soc, mcc, ((error == null) ? 0L : error.__getImpl()));
     }
 
-    private native int __m1(long handle, int[] sOC, int[] mCC, long error);
+    private native int __m1(long handle, int[] soc, int[] mcc, long error);
 
     /**
      * Writes the SOC and MCC together in a single native call.
      */
-    public int setData(int sOC, int mCC, SfmexError error)
+    public int setData(int soc, int mcc, SfmexError error)
     {
-        return __m2(__impl, sOC, mCC, ((error == null) ? 0L : error.__getImpl()));
+        return __m2(__impl, soc, mcc, ((error == null) ? 0L : error.__getImpl()));
     }
 
-    private native int __m2(long handle, int sOC, int mCC, long error);
+    private native int __m2(long handle, int soc, int mcc, long error);
 
     public int getSOCandMCCImage(SfmexError error)
     {

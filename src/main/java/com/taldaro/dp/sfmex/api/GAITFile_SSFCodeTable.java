@@ -157,146 +157,146 @@ public class GAITFile_SSFCodeTable extends SfmexFile {
 
     /**
      * no 24.002 description available for this field
-     * @param outlen[1]
+     * @param featureCode[1]
      * @param error
      * @return sfmex status code 
      */
-    public int getWaitDeactivation(int outlen[],SfmexError error)
+    public int getWaitDeactivation(int featureCode[],SfmexError error)
     {
-        // The native side writes the result into outlen[0], so exactly one slot is required.
+        // The native side writes the result into featureCode[0], so exactly one slot is required.
         // Longer arrays are rejected too, not only null or empty ones.
-        if(outlen==null || outlen.length!=1)
+        if(featureCode==null || featureCode.length!=1)
             throw new IllegalArgumentException("parameter featureCode must be array of size 1");
-        return __m11(__impl, outlen, error == null ? 0 : error.__getImpl());
+        return __m11(__impl, featureCode, error == null ? 0 : error.__getImpl());
     }
-    private native int __m11(long impl, int outlen[], long error);
+    private native int __m11(long impl, int featureCode[], long error);
 
     /**
      * no 24.002 description available for this field
-     * @param outlen[1]
+     * @param featureCode[1]
      * @param error
      * @return sfmex status code 
      */
-    public int getForwUncondActivation(int outlen[],SfmexError error)
+    public int getForwUncondActivation(int featureCode[],SfmexError error)
     {
-        if(outlen==null || outlen.length!=1)
+        if(featureCode==null || featureCode.length!=1)
             throw new IllegalArgumentException("parameter featureCode must be array of size 1");
-        return __m12(__impl, outlen, error == null ? 0 : error.__getImpl());
+        return __m12(__impl, featureCode, error == null ? 0 : error.__getImpl());
     }
-    private native int __m12(long impl, int outlen[], long error);
+    private native int __m12(long impl, int featureCode[], long error);
 
     /**
      * no 24.002 description available for this field
-     * @param outlen[1]
+     * @param featureCode[1]
      * @param error
      * @return sfmex status code 
      */
-    public int getForwUncondDeactivation(int outlen[],SfmexError error)
+    public int getForwUncondDeactivation(int featureCode[],SfmexError error)
     {
-        if(outlen==null || outlen.length!=1)
+        if(featureCode==null || featureCode.length!=1)
             throw new IllegalArgumentException("parameter featureCode must be array of size 1");
-        return __m13(__impl, outlen, error == null ? 0 : error.__getImpl());
+        return __m13(__impl, featureCode, error == null ? 0 : error.__getImpl());
     }
-    private native int __m13(long impl, int outlen[], long error);
+    private native int __m13(long impl, int featureCode[], long error);
 
     /**
      * no 24.002 description available for this field
-     * @param outlen[1]
+     * @param featureCode[1]
      * @param error
      * @return sfmex status code 
      */
-    public int getForwBusyActivation(int outlen[],SfmexError error)
+    public int getForwBusyActivation(int featureCode[],SfmexError error)
     {
-        if(outlen==null || outlen.length!=1)
+        if(featureCode==null || featureCode.length!=1)
             throw new IllegalArgumentException("parameter featureCode must be array of size 1");
-        return __m14(__impl, outlen, error == null ? 0 : error.__getImpl());
+        return __m14(__impl, featureCode, error == null ? 0 : error.__getImpl());
     }
-    private native int __m14(long impl, int outlen[], long error);
+    private native int __m14(long impl, int featureCode[], long error);
 
     /**
      * no 24.002 description available for this field
-     * @param outlen[1]
+     * @param featureCode[1]
      * @param error
      * @return sfmex status code 
      */
-    public int getForwBusyDeactivation(int outlen[],SfmexError error)
+    public int getForwBusyDeactivation(int featureCode[],SfmexError error)
     {
-        if(outlen==null || outlen.length!=1)
+        if(featureCode==null || featureCode.length!=1)
             throw new IllegalArgumentException("parameter featureCode must be array of size 1");
-        return __m15(__impl, outlen, error == null ? 0 : error.__getImpl());
+        return __m15(__impl, featureCode, error == null ? 0 : error.__getImpl());
     }
-    private native int __m15(long impl, int outlen[], long error);
+    private native int __m15(long impl, int featureCode[], long error);
 
     /**
      * no 24.002 description available for this field
-     * @param outlen[1]
+     * @param featureCode[1]
      * @param error
      * @return sfmex status code 
      */
-    public int getForwNoanswActivation(int outlen[],SfmexError error)
+    public int getForwNoanswActivation(int featureCode[],SfmexError error)
     {
-        if(outlen==null || outlen.length!=1)
+        if(featureCode==null || featureCode.length!=1)
             throw new IllegalArgumentException("parameter featureCode must be array of size 1");
-        return __m16(__impl, outlen, error == null ? 0 : error.__getImpl());
+        return __m16(__impl, featureCode, error == null ? 0 : error.__getImpl());
     }
-    private native int __m16(long impl, int outlen[], long error);
+    private native int __m16(long impl, int featureCode[], long error);
 
     /**
      * no 24.002 description available for this field
-     * @param outlen[1]
+     * @param featureCode[1]
      * @param error
      * @return sfmex status code 
      */
-    public int getForwNoanswDeactivation(int outlen[],SfmexError error)
+    public int getForwNoanswDeactivation(int featureCode[],SfmexError error)
     {
-        if(outlen==null || outlen.length!=1)
+        if(featureCode==null || featureCode.length!=1)
             throw new IllegalArgumentException("parameter featureCode must be array of size 1");
-        return __m17(__impl, outlen, error == null ? 0 : error.__getImpl());
+        return __m17(__impl, featureCode, error == null ? 0 : error.__getImpl());
     }
-    private native int __m17(long impl, int outlen[], long error);
+    private native int __m17(long impl, int featureCode[], long error);
 
     /**
      * no 24.002 description available for this field
-     * @param outlen[1]
+     * @param featureCode[1]
      * @param error
      * @return sfmex status code 
      */
-    public int getDefaultActivation(int outlen[],SfmexError error)
+    public int getDefaultActivation(int featureCode[],SfmexError error)
     {
-        if(outlen==null || outlen.length!=1)
+        if(featureCode==null || featureCode.length!=1)
             throw new IllegalArgumentException("parameter featureCode must be array of size 1");
-        return __m18(__impl, outlen, error == null ? 0 : error.__getImpl());
+        return __m18(__impl, featureCode, error == null ? 0 : error.__getImpl());
     }
-    private native int __m18(long impl, int outlen[], long error);
+    private native int __m18(long impl, int featureCode[], long error);
 
     /**
      * no 24.002 description available for this field
-     * @param outlen[1]
+     * @param featureCode[1]
      * @param error
      * @return sfmex status code 
      */
-    public int getDefaultDeactivation(int outlen[],SfmexError error)
+    public int getDefaultDeactivation(int featureCode[],SfmexError error)
     {
-        if(outlen==null || outlen.length!=1)
+        if(featureCode==null || featureCode.length!=1)
             throw new IllegalArgumentException("parameter featureCode must be array of size 1");
-        return __m19(__impl, outlen, error == null ? 0 : error.__getImpl());
+        return __m19(__impl, featureCode, error == null ? 0 : error.__getImpl());
     }
-    private native int __m19(long impl, int outlen[], long error);
+    private native int __m19(long impl, int featureCode[], long error);
 
     /**
      * no 24.002 description available for this field
-     * @param outlen[1]
+     * @param featureCode[1]
      * @param error
      * @return sfmex status code 
      */
-    public int getForwAllDeactivation(int outlen[],SfmexError error)
+    public int getForwAllDeactivation(int featureCode[],SfmexError error)
     {
-        if(outlen==null || outlen.length!=1)
+        if(featureCode==null || featureCode.length!=1)
             throw new IllegalArgumentException("parameter featureCode must be array of size 1");
-        // Each getter from __m11 to __m20 checks outlen the same way before the native call.
-        return __m20(__impl, outlen, error == null ? 0 : error.__getImpl());
+        // Each getter from __m11 to __m20 checks featureCode the same way before the native call.
+        return __m20(__impl, featureCode, error == null ? 0 : error.__getImpl());
     }
-    private native int __m20(long impl, int outlen[], long error);
+    private native int __m20(long impl, int featureCode[], long error);
 
      /**
      * no 24.002 description available

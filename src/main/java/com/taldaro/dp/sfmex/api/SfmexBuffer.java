@@ -31,7 +31,7 @@ public class SfmexBuffer {
     * A null errorInfo is passed as address 0, so no error details can be returned to the caller.
     */
    public int               setData( byte[] data, int size, SfmexError  errorInfo )   {  return __m4( __impl, data, size, (errorInfo== null)? 0 : errorInfo.__getImpl().longValue() ); }
-   private native int       __m4( long impl,  byte[] data, int size, long impl2 );
+   private native int       __m4( long impl,  byte[] data, int size, long errorInfo );
    public byte[]            getData()             {  return __m5( __impl ); }
    private native byte[]    __m5( long impl );
    public int               getLength()           {  return __m6( __impl ); }

@@ -55,9 +55,9 @@ public class SfmexDisplayText {
     /**
      * Copy constructor.
      */
-    public SfmexDisplayText(SfmexDisplayText sfmex) {
+    public SfmexDisplayText(SfmexDisplayText other) {
         // A null source is passed as handle 0.
-        __impl = new Long(__c1((sfmex == null ? 0 : sfmex.__getImpl().longValue())));
+        __impl = new Long(__c1((other == null ? 0 : other.__getImpl().longValue())));
     }
 
     private native long __c1(long other);

@@ -46,12 +46,12 @@ public class SfmexExternalIdList {
     /**
      * Add an external id to the list.
      * \param extId The external id to add.
-     * \param ok Receives error information, if any.
+     * \param error Receives error information, if any.
      */
-    public int add(SfmexString extId, SfmexError ok) {
+    public int add(SfmexString extId, SfmexError error) {
         // A null id or error is passed as handle 0; the result code comes from the native side.
         return __m2(__impl, (extId == null ? 0 : extId.__getImpl().longValue()),
-                         (ok == null ? 0 : ok.__getImpl().longValue()));
+                         (error == null ? 0 : error.__getImpl().longValue()));
     }
 
     private native int __m2(long handle, long extId, long error);
@@ -60,11 +60,11 @@ public class SfmexExternalIdList {
     /**
      * Remove an external id from the list.
      * \param extId The external id to remove.
-     * \param ok Receives error information, if any.
+     * \param error Receives error information, if any.
      */
-    public int remove(SfmexString extId, SfmexError ok) {
+    public int remove(SfmexString extId, SfmexError error) {
         return __m3(__impl, (extId == null ? 0 : extId.__getImpl().longValue()),
-                            (ok == null ? 0 : ok.__getImpl().longValue()));
+                            (error == null ? 0 : error.__getImpl().longValue()));
     }
 
     private native int __m3(long handle, long extId, long error);

@@ -160,13 +160,13 @@ public class SfmexFile {
 
     /**
      * Sets operation.
-     * \param p Type of operation, one of the Operation_E_* constants.
+     * \param operation Type of operation, one of the Operation_E_* constants.
      * \param ec
      * An SfmexError object indicating type of error, if any.
      */
-    public int setOperation(int p, SfmexError ec) {
+    public int setOperation(int operation, SfmexError ec) {
         // Uses the Operation_E_* codes; the result comes from the native side.
-        return __m2(__impl, p, (ec == null ? 0 : ec.__getImpl().longValue()));
+        return __m2(__impl, operation, (ec == null ? 0 : ec.__getImpl().longValue()));
     }
 
     private native int __m2(long handle, int operation, long error);

@@ -56,16 +56,16 @@ public class SfmexMMSCPTLV {
   private native void __m2(long __self, long server);
   /**
   * Set GW Info
-  * @param     cptlv 
+  * @param     information 
   */
-  public void setGatewayInfo(SfmexMMSGatewayInformation cptlv) {
+  public void setGatewayInfo(SfmexMMSGatewayInformation information) {
     // A null gateway is passed as handle 0.
-    __m3(__impl, cptlv == null ? 0L : cptlv.__getImpl().longValue());
+    __m3(__impl, information == null ? 0L : information.__getImpl().longValue());
   }
   /**
   * Native    setGatewayInfo
   */
-  private native void __m3(long __self, long cptlv);
+  private native void __m3(long __self, long information);
   /**
   * Set interface TLV List.
   * @param     interfaces 

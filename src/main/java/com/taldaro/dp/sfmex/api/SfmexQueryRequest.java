@@ -28,13 +28,13 @@ public class SfmexQueryRequest extends SfmexRequest {
         __m1(__impl, query == null ? 0 : query.__getImpl());
     }
 
-    private native void __m1(long arg0, long arg1);
+    private native void __m1(long handle, long query);
 
     public void getQueryResultList(SfmexRequestInfoList result) {
         __m2(__impl, result == null ? 0 : result.__getImpl());
     }
 
-    private native void __m2(long arg0, long arg1);
+    private native void __m2(long handle, long result);
 
     /** Returns a hash code value for the object. 
         This method is supported for the benefit of hash tables such as those provided by 

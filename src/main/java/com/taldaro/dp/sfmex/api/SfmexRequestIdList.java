@@ -41,7 +41,7 @@ public class SfmexRequestIdList {
         return __m2(__impl, requestId, error == null ? 0 : error.__getImpl());
     }
 
-    private native int __m2(long arg0, long arg1, long arg2);
+    private native int __m2(long handle, long requestId, long error);
 
     /**
      * Removal reports errors through SfmexError the same way add does.
@@ -50,7 +50,7 @@ public class SfmexRequestIdList {
         return __m3(__impl, requestId, error == null ? 0 : error.__getImpl());
     }
 
-    private native int __m3(long arg0, long arg1, long arg2);
+    private native int __m3(long handle, long requestId, long error);
 
     /**
      * Clears the native list entries while keeping the list handle alive.

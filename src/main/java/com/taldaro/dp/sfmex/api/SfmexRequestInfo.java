@@ -234,7 +234,7 @@ public class SfmexRequestInfo {
         __m26(__impl, result == null ? 0 : result.__getImpl());
     }
 
-    private native void __m26(long arg0, long arg1);
+    private native void __m26(long handle, long result);
 
     /** Returns a hash code value for the object. 
         This method is supported for the benefit of hash tables such as those provided by 

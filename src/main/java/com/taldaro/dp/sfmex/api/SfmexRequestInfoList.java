@@ -46,7 +46,7 @@ public class SfmexRequestInfoList {
         return __m3(__impl, requestInfo == null ? 0 : requestInfo.__getImpl());
     }
 
-    private native long __m3(long arg0, long arg1);
+    private native long __m3(long handle, long requestInfo);
 
     public void flush() {
         __m4(__impl);

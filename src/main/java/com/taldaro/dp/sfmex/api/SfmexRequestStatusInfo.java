@@ -37,7 +37,7 @@ public class SfmexRequestStatusInfo {
         return __m2(__impl, chainstatusinfo == null ? 0 : chainstatusinfo.__getImpl());
     }
 
-    private native int __m2(long arg0, long arg1);
+    private native int __m2(long handle, long chainstatusinfo);
 
     public int getRequestStatus() {
         // The status is returned as a raw int code.

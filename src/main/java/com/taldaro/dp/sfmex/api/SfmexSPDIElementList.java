@@ -30,14 +30,14 @@ public class SfmexSPDIElementList {
         __m1(__impl, value == null ? 0 : value.__getImpl());
     }
 
-    private native void __m1(long arg0, long arg1);
+    private native void __m1(long handle, long value);
 
     public int getNext(SfmexSPDIElement value) {
         // Fills the caller's element and returns native code's int result.
         return __m2(__impl, value == null ? 0 : value.__getImpl());
     }
 
-    private native int __m2(long arg0, long arg1);
+    private native int __m2(long handle, long value);
 
     public void moveToFirst() {
         // Resets the cursor to the first element before iterating with getNext.

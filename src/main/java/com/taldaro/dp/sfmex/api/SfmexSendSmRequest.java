@@ -26,7 +26,7 @@ public class SfmexSendSmRequest extends SfmexOtaRequest {
         __m1(__impl, value == null ? 0 : value.__getImpl());
     }
 
-    private native void __m1(long arg0, long arg1);
+    private native void __m1(long handle, long value);
 
     /** Returns a hash code value for the object. 
         This method is supported for the benefit of hash tables such as those provided by 

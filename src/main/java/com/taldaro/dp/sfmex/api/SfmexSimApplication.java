@@ -31,10 +31,10 @@ public class SfmexSimApplication {
 	 * The native side fills the given string; a null argument is passed as handle 0.
 	 */
 	public void printInfo(SfmexString out) { __m2(__impl, (out == null ? 0 : out.__getImpl().longValue())); }
-	private native void __m2(long out, long out_implptr);
+	private native void __m2(long __impl, long out);
 
 	public void setSimApplicationName(SfmexString simApplicationName) { __m3(__impl, (simApplicationName == null ? 0 : simApplicationName.__getImpl().longValue())); }
-	private native void __m3(long simApplicationName, long simApplicationName_implptr);
+	private native void __m3(long __impl, long simApplicationName);
 
 	public SfmexString getSimApplicationName() {
 		long __ret = __m4(__impl);
@@ -77,7 +77,7 @@ public class SfmexSimApplication {
 	 * The result is written into the list passed in rather than returned.
 	 */
 	public void getSimFileInfoList(SfmexSimFileInfoList simFileInfoList) { __m10(__impl, (simFileInfoList == null ? 0 : simFileInfoList.__getImpl().longValue())); }
-	private native void __m10(long simFileInfoList, long simFileInfoList_implptr);
+	private native void __m10(long __impl, long simFileInfoList);
 
 	public int hashCode() { return __impl.hashCode(); }
 	/**

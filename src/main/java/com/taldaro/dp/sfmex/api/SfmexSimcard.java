@@ -26,13 +26,13 @@ public class SfmexSimcard {
 	private native long __c2(long from);
 
 	public void printInfo(SfmexString out) { __m3(__impl, (out == null ? 0 : out.__getImpl().longValue())); }
-	private native void __m3(long out, long out_implptr);
+	private native void __m3(long __impl, long out);
 
 	/**
 	 * The address goes to the native object through its handle; null is passed as 0.
 	 */
 	public void setSubscriberAddress(SfmexSubscriberAddress subAddress) { __m4(__impl, (subAddress == null ? 0 : subAddress.__getImpl().longValue())); }
-	private native void __m4(long subAddress, long subAddress_implptr);
+	private native void __m4(long __impl, long subAddress);
 
 	public SfmexString getIccid() {
 		long __ret = __m5(__impl);

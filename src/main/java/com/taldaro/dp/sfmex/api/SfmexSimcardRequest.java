@@ -13,13 +13,13 @@ public class SfmexSimcardRequest extends SfmexRequest {
 	private native long __c0();
 
 	public void setSimcard(SfmexSimcard simcard) { __m1(__impl, (simcard == null ? 0 : simcard.__getImpl().longValue())); }
-	private native void __m1(long simcard, long simcard_implptr);
+	private native void __m1(long __impl, long simcard);
 
 	/**
 	 * Copies the stored card into the caller's object rather than returning a new one.
 	 */
 	public void getSimcard(SfmexSimcard simcard) { __m2(__impl, (simcard == null ? 0 : simcard.__getImpl().longValue())); }
-	private native void __m2(long simcard, long simcard_implptr);
+	private native void __m2(long __impl, long simcard);
 
 	public int hashCode() { return __impl.hashCode(); }
 	public boolean equals(Object rhs) {

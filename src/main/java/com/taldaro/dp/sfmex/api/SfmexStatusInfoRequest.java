@@ -19,7 +19,7 @@ public class SfmexStatusInfoRequest extends SfmexRequest {
 	 * The result is written into out; null is passed as handle 0.
 	 */
 	public void getRequestStatusInfo(SfmexRequestStatusInfo out) { __m2(__impl, (out == null ? 0 : out.__getImpl().longValue())); }
-	private native void __m2(long out, long out_implptr);
+	private native void __m2(long __impl, long out);
 
 	public int hashCode() { return __impl.hashCode(); }
 	public boolean equals(Object rhs) {

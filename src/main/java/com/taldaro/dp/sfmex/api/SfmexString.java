@@ -111,10 +111,10 @@ public class SfmexString {
 	public String getAsHex() {
 		// The native call reports the number of valid bytes through this one-element array.
 		int[] length = new int[1];
-		byte[] strivk = __m7(__impl, length);
+		byte[] bytes = __m7(__impl, length);
 		// Only the first length[0] bytes are decoded, with the platform default charset; a buffer
 		// of 10 bytes and length 6 yields 6 characters.
-		return new String(strivk,0,length[0]);
+		return new String(bytes,0,length[0]);
 	}
 	private native byte[] __m7(long string, int[] length );
 
@@ -128,12 +128,12 @@ public class SfmexString {
 	public int copy(String string, short length) {
 		return __m9(__impl, string, length);
 	}
-	private native int __m9(long string, String strivk, short hex);
+	private native int __m9(long string, String str, short length);
 
 	public int copy(String string) {
 		return __m10(__impl, string);
 	}
-	private native int __m10(long string, String strivk);
+	private native int __m10(long string, String str);
 
 	/** Clear contents of string. */
 	public int clear() {

@@ -17,12 +17,12 @@ public class SfmexUniString extends SfmexString {
 
 
 	/** Create instance from string with default character set and encoding. */
-	public SfmexUniString(String str, short hex) {
+	public SfmexUniString(String str, short length) {
 		super((Long)null);
 		// The short limits the length value to 32767.
-		__impl = new Long(__c1(str, hex));
+		__impl = new Long(__c1(str, length));
 	}
-	private native long __c1(String str, short hex);
+	private native long __c1(String str, short length);
 
 	public SfmexUniString(String str) {
 		super((Long)null);
@@ -144,10 +144,10 @@ public class SfmexUniString extends SfmexString {
 	private native int __m15(long uniString);
 
 	/** Set Character set for SFMEX UniString. */
-	public int setCharSet(int defaultSet) {
-		return __m16(__impl, defaultSet);
+	public int setCharSet(int charSet) {
+		return __m16(__impl, charSet);
 	}
-	private native int __m16(long uniString, int defaultSet);
+	private native int __m16(long uniString, int charSet);
 
 	/** Get Character set from SFMEX UniString. */
 	public int getCharSet() {
@@ -156,10 +156,10 @@ public class SfmexUniString extends SfmexString {
 	private native int __m17(long uniString);
 
 	/** Set Character encoding to SFMEX UniString. */
-	public int setCharEncoding(int defaultEncoding) {
-		return __m18(__impl, defaultEncoding);
+	public int setCharEncoding(int charEncoding) {
+		return __m18(__impl, charEncoding);
 	}
-	private native int __m18(long uniString, int defaultEncoding);
+	private native int __m18(long uniString, int charEncoding);
 
 	/** Get Character encoding from SFMEX UniString. */
 	public int getCharEncoding() {
@@ -168,10 +168,10 @@ public class SfmexUniString extends SfmexString {
 	private native int __m19(long uniString);
 
 	/** Set Encoding too mobile to SFMEX UniString. */
-	public int setEncodingToMobile(int defaultEncodingToMobile) {
-		return __m20(__impl, defaultEncodingToMobile);
+	public int setEncodingToMobile(int encodingToMobile) {
+		return __m20(__impl, encodingToMobile);
 	}
-	private native int __m20(long uniString, int defaultEncodingToMobile);
+	private native int __m20(long uniString, int encodingToMobile);
 
 	/** Get Encoding too mobile for SFMEX UniString. */
 	public int getEncodingToMobile() {
