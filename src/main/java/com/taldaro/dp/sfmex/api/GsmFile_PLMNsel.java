@@ -11,7 +11,7 @@ extends GsmFile_PLMN
 	public GsmFile_PLMNsel()
 	{
 		super((Long)null);
-		// Only this subclass creates a native object; GsmFile_PLMN itself cannot be built without
+		// Each subclass creates its own native object; GsmFile_PLMN itself cannot be built without
 		// a handle.
 		__impl = new Long(__c0());
 	}

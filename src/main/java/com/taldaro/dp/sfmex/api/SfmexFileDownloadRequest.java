@@ -79,7 +79,7 @@ public class SfmexFileDownloadRequest extends SfmexDownloadRequest {
      * \param ec An SfmexError object indicating type of error, if any.
      */
     public int setSpecification(int specification, int padding, SfmexError ec) {
-        // This overload also takes a padding value and applies to the whole request, not just one
+        // This also takes a padding value and applies to the whole request, not just one
         // file.
         return __m5(__impl, specification, padding,
                                       (ec == null ? 0 : ec.__getImpl().longValue()));

@@ -39,7 +39,7 @@ public class SfmexSendSmRequest extends SfmexOtaRequest {
     /** Indicates whether some other object is "equal to" this one. */
     @Override
     public boolean equals(Object obj) {
-        // Equality needs the same exact type and the same native handle.
+        // Equality needs an SfmexSendSmRequest with the same native handle.
         return obj instanceof SfmexSendSmRequest && __impl.equals(((SfmexSendSmRequest) obj).__impl);
     }
 }
